@@ -1,0 +1,15 @@
+package com.garbeno.domain.data.remote.model
+
+import com.garbeno.domain.model.ContactType
+
+/**
+ * The owning radio's id is stamped on each contact, since the payload lacks it.
+ */
+fun RadioContact.asDomainModel(radioId: Long): com.garbeno.domain.model.RadioContact {
+    return com.garbeno.domain.model.RadioContact(
+        id = id,
+        type = ContactType.from(type),
+        value = value,
+        radioId = radioId
+    )
+}

@@ -1,0 +1,18 @@
+package com.garbeno.domain.model
+
+enum class ContactType(var value: String) {
+    PHONE("cellphone"), WHATSAPP("whatsapp"), EMAIL("email"), WEB("website"), ADDRESS("address"), LOCATION("location"), INFO_WEB("info_website"), UNKNOWN("unknown");
+
+    companion object {
+        @JvmStatic
+        fun from(value: String): ContactType {
+            // Exact string match. Any unmatched value, including a case difference, maps to
+            // UNKNOWN instead of throwing.
+            for (dest in entries) {
+                if (dest.value == value)
+                    return dest
+            }
+            return UNKNOWN
+        }
+    }
+}
