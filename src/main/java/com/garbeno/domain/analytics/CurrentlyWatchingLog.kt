@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * The SerializedName keys fix the JSON field names, so renaming properties leaves the payload
  * unchanged.
  */
-internal data class CurrentlyWatchingLog(
+data class CurrentlyWatchingLog(
     @SerializedName("id") val id: String,
     @SerializedName("source") val source: String,
     @SerializedName("contentId") val contentId: String,

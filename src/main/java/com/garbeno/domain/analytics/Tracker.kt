@@ -112,7 +112,7 @@ class Tracker internal constructor(
             CurrentlyWatchingWorker.start(
                 context = context,
                 appId = appId,
-                token = it,
+                id = it,
                 source = source,
                 contentId = contentId,
                 streamId = streamId,
@@ -129,7 +129,7 @@ class Tracker internal constructor(
         token?.let {
             DeleteWatchingWorker.start(
                 context = context,
-                token = it,
+                id = it,
                 appId = appId
             )
         }

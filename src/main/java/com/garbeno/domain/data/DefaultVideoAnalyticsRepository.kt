@@ -21,7 +21,7 @@ class DefaultVideoAnalyticsRepository @Inject constructor(
      */
     override suspend fun postCurrentlyWatching(log: CurrentlyWatchingLog, appId: Long): Boolean = withContext(ioDispatcher) {
         try {
-            videoAnalyticsService.postCurrentlyWatching(appId = appId, body = log)
+            videoAnalyticsService.postCurrentlyWatching(appId = appId, log = log)
             true
         } catch (e: Exception) {
             false
@@ -31,9 +31,9 @@ class DefaultVideoAnalyticsRepository @Inject constructor(
     /**
      * delete an existing CurrentlyWatching log.
      */
-    override suspend fun deleteCurrentlyWatching(cwId: String, appId: Long): Boolean = withContext(ioDispatcher) {
+    override suspend fun deleteCurrentlyWatching(cwId: String?, appId: Long): Boolean = withContext(ioDispatcher) {
         try {
-            videoAnalyticsService.deleteCurrentlyWatching(appId = appId, cwId = cwId)
+            videoAnalyticsService.deleteCurrentlyWatching(appId = appId, id = cwId)
             true
         } catch (e: Exception) {
             false
@@ -45,7 +45,7 @@ class DefaultVideoAnalyticsRepository @Inject constructor(
      */
     override suspend fun postWatched(log: WatchedLog, appId: Long): Boolean = withContext(ioDispatcher) {
         try {
-            videoAnalyticsService.postWatched(appId = appId, body = log)
+            videoAnalyticsService.postWatched(id = appId, log = log)
             true
         } catch (e: Exception) {
             false

@@ -12,7 +12,7 @@ class GeoblockingRepositoryImpl @Inject constructor(
     /**
      * Any failure of the remote call yields an empty map instead of an exception.
      */
-    override suspend fun isStreamGeoBlocked(streamId: Long, ip: String): Map<String, String> =
+    override suspend fun isStreamGeoBlocked(streamId: Long, ip: String?): Map<String, String> =
         withContext(ioDispatcher) {
             try {
                 geoblockingService.checkIfIsGeoblocked(streamId, ip)
@@ -21,7 +21,7 @@ class GeoblockingRepositoryImpl @Inject constructor(
             }
         }
 
-    override suspend fun isGeoblocked(streamId: Long, ip: String): Boolean {
+    override suspend fun isGeoblocked(streamId: Long, ip: String?): Boolean {
         return try {
             // A missing "block" key, including the empty map from a failed call, counts as
             // blocked; a present value blocks only if it reads "true", ignoring case.

@@ -86,9 +86,9 @@ class StreamPairManager {
         radios.forEach { radio ->
             // Adding pair for video stream type if exists
             buildStreamPair(
-                radio.getStreamingLink(findInternational = true, type = StreamingLink.Type.video),
+                radio.getStreamingLink(isDefault = true, type = StreamingLink.Type.video),
                 radio.getStreamingLink(
-                    findInternational = false,
+                    isDefault = false,
                     type = StreamingLink.Type.video
                 )
             )?.let(pairs::add)
@@ -96,19 +96,19 @@ class StreamPairManager {
             // Adding pair for video_station stream type if exists
             buildStreamPair(
                 radio.getStreamingLink(
-                    findInternational = true,
+                    isDefault = true,
                     type = StreamingLink.Type.video_station
                 ),
                 radio.getStreamingLink(
-                    findInternational = false,
+                    isDefault = false,
                     type = StreamingLink.Type.video_station
                 )
             )?.let(pairs::add)
 
             // Adding pair for audio stream type if exists
             buildStreamPair(
-                radio.getStreamingLink(findInternational = true, type = StreamingLink.Type.audio),
-                radio.getStreamingLink(findInternational = false, type = StreamingLink.Type.audio)
+                radio.getStreamingLink(isDefault = true, type = StreamingLink.Type.audio),
+                radio.getStreamingLink(isDefault = false, type = StreamingLink.Type.audio)
             )?.let(pairs::add)
         }
 

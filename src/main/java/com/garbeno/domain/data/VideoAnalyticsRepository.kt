@@ -15,7 +15,7 @@ interface VideoAnalyticsRepository {
      * Log that the user stops watching a video
      * @param cwId id of the currently watching log
      */
-    suspend fun deleteCurrentlyWatching(cwId: String, appId: Long) : Boolean
+    suspend fun deleteCurrentlyWatching(cwId: String?, appId: Long) : Boolean
     /**
      * Log that a user watched some content
      */

@@ -73,7 +73,7 @@ class RadiosLocalDataSource @Inject constructor(
         return this
     }
 
-    suspend fun insert(radios: Array<Radio>) {
+    suspend fun insert(vararg radios: Radio) {
         db.withTransaction {
             // Parent rows go in before their children, and the whole batch shares one transaction,
             // so any failed insert rolls everything back.

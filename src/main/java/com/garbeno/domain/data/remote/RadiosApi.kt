@@ -43,7 +43,7 @@ interface RadiosApi {
 
             // The base URL ends in a slash, so relative paths like apps/{appId} append to it.
             return Retrofit.Builder()
-                .baseUrl("https://radios-backend.example/api/v1/")
+                .baseUrl(System.getProperty("abss.backend.url", "https://radios-backend.example/api/v1/"))
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build()

@@ -41,7 +41,7 @@ interface VideoAnalyticsApi {
     @DELETE("apps/{appId}/analytics/currently_watching/{id}")
     suspend fun deleteCurrentlyWatching(
         @Path("appId") appId: Long,
-        @Path("id") id: String
+        @Path("id") id: String?
     ): Response<Unit>
 
     companion object {
@@ -52,7 +52,7 @@ interface VideoAnalyticsApi {
             }
             // At level NONE nothing reaches LogHelper; raise the level to see request and response
             // logs.
-            loggingInterceptor.level(HttpLoggingInterceptor.Level.NONE)
+            loggingInterceptor.level = HttpLoggingInterceptor.Level.NONE
 
             // Connects time out after 30 seconds and reads after 60 seconds.
             val okHttpClient = OkHttpClient.Builder()
@@ -64,7 +64,7 @@ interface VideoAnalyticsApi {
             // Retrofit requires the base URL to end in "/". The relative endpoint paths, which
             // have no leading slash, resolve under api/v1/.
             return Retrofit.Builder()
-                .baseUrl("https://app-backend.example/api/v1/")
+                .baseUrl(System.getProperty("abss.backend.url", "https://app-backend.example/api/v1/"))
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build()

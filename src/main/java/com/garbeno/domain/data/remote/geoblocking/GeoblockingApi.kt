@@ -24,7 +24,7 @@ interface GeoblockingApi {
         ): GeoblockingApi {
             // Retrofit requires a base URL ending in '/'; the relative path "geoblocking" resolves
             // against it.
-            GEOBLOCKING_ENDPOINT = "https://radioapp.example/api/v1/"
+            GEOBLOCKING_ENDPOINT = System.getProperty("abss.backend.url", "https://radioapp.example/api/v1/")
             val logging = HttpLoggingInterceptor(object : HttpLoggingInterceptor.Logger {
                 override fun log(message: String) {
                     LogHelper.d("OkHttp", message)
@@ -56,6 +56,6 @@ interface GeoblockingApi {
     @GET("geoblocking")
     suspend fun checkIfIsGeoblocked(
         @Query("streamId") streamId: Long,
-        @Query("ip") ip: String
+        @Query("ip") ip: String?
     ): Map<String, String>
 }

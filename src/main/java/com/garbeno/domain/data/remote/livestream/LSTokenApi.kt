@@ -20,7 +20,7 @@ interface LSTokenApi {
             gson: Gson,
         ): LSTokenApi {
             // The trailing '/' is required by Retrofit for the relative path below.
-            LS_ENDPOINT = "https://radioapp.example/api/v1/"
+            LS_ENDPOINT = System.getProperty("abss.backend.url", "https://radioapp.example/api/v1/")
             val logging = HttpLoggingInterceptor(object : HttpLoggingInterceptor.Logger {
                 override fun log(message: String) {
                     LogHelper.d("OkHttp", message)

@@ -14,6 +14,6 @@ public fun EmailField.asDomainModel(
         isSingleLine = this.isSingleLine == true,
         order = this.order,
         paramName = this.paramName,
-        messageConfigId = configId
+        configId = configId
     )
 }

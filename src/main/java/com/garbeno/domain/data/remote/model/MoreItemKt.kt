@@ -10,8 +10,8 @@ fun MoreItem.asDomainModel(radioId: Long): com.garbeno.domain.model.MoreItem {
         id =id,
         title = title,
         iconUrl = iconUrl,
-        destinationType = Destination.from(destType),
-        destinationUrl =destUrl,
+        destType = Destination.from(destType),
+        destUrl =destUrl,
         order = order,
         radioId = radioId
     )

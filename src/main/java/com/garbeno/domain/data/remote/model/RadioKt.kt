@@ -34,7 +34,7 @@ fun Radio.asDomainModel(): com.garbeno.domain.model.Radio {
         wallpaperUrl = this.wallpaperUrl,
         contacts = this.contacts?.map { contact -> contact.asDomainModel(this.id) } ?: listOf(),
         messageConfig = domainMessageConfig,
-        links = this.streamingLinks?.map { it.asDomainModel(this.id,wallpaperUrl) } ?: listOf(),
+        streamingLinks = this.streamingLinks?.map { it.asDomainModel(this.id,wallpaperUrl) } ?: listOf(),
         appViews = this.appViews?.map { it.asDomainModel(this.id) } ?: listOf(),
         moreItems = this.moreItems?.map { it.asDomainModel(this.id) } ?: listOf(),
     )

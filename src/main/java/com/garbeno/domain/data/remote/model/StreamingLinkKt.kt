@@ -20,7 +20,7 @@ fun StreamingLink.asDomainModel(radioId:Long,imageString:String?=null): com.garb
         isDefault = isDefault,
         description = description,
         radioId = radioId,
-        wallpaperPath=image,
+        imageUrl=image,
         iconUrl = iconUrl
     )
 
