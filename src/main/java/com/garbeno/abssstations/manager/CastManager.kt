@@ -187,12 +187,12 @@ class CastManager(context: Context?) : DefaultLifecycleObserver {
         // Images are optional: a parse or image failure only drops that image and does not stop
         // the build.
         try {
-            val imgUrlThumb = Uri.parse(radio.thumbnailUrl)
+            val imgUrlThumb = Uri.parse(radio.getThumbnailUrl())
             movieMetadata.addImage(WebImage(imgUrlThumb))
         } catch (e: java.lang.Exception) {
         }
         try {
-            val imgUrlPortrait = Uri.parse(radio.portraitImageUrl)
+            val imgUrlPortrait = Uri.parse(radio.getPortraitImageUrl())
             movieMetadata.addImage(WebImage(imgUrlPortrait))
         } catch (e: java.lang.Exception) {
         }

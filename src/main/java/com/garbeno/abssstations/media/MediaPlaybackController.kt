@@ -59,7 +59,7 @@ class MediaPlaybackController(
      * StateFlow for the current VideoAudioState
      */
     private val _mediaFlow: MutableStateFlow<VideoAudioState> =
-        MutableStateFlow(VideoAudioState(streamingLink = null))
+        MutableStateFlow(VideoAudioState(streamLink = null))
     val mediaFlow: StateFlow<VideoAudioState> get() = _mediaFlow
 
     /**
@@ -91,7 +91,7 @@ class MediaPlaybackController(
     }
 
     fun getStreamPair(streamUrl: String): StreamPair? {
-        return streamPairManager.getStreamPair(streamUrl = streamUrl)
+        return streamPairManager.getStreamPair(url = streamUrl)
     }
 
     fun getCurrentMediaId(): Long? {
@@ -103,7 +103,7 @@ class MediaPlaybackController(
         }
     }
 
-    fun getCurrentStreamingLink(): StreamingLink? {
+    val currentStreamingLink: StreamingLink? get() {
         val resp = getCurrentMediaId()?.let { id ->
             streamPairManager.getStreamingLink(id)
         }
@@ -130,7 +130,7 @@ class MediaPlaybackController(
             starterLink = streamLink
             return
         }
-        currentStream = streamPairManager.getStreamPair(streamLink = streamLink)
+        currentStream = streamPairManager.getStreamPair(stream = streamLink)
         val mediaItem = streamLinkToMediaItem(streamLink)
         player?.setMediaItem(mediaItem)
         play()
@@ -205,7 +205,7 @@ class MediaPlaybackController(
 
     private fun updateVideoAndAudioState(state: PlaybackState) {
         // Nothing is published or tracked when the current media id matches no known link.
-        getCurrentStreamingLink()?.let {
+        currentStreamingLink?.let {
             _mediaFlow.value = VideoAudioState(it, state)
             videoTracker?.setStream(it)
             // LOADING leaves the tracker's play or pause state unchanged.

@@ -77,7 +77,7 @@ abstract class BaseActivity : Hilt_BaseActivity(),
     val layoutResource: Int
         get() = Config.navType.value
 
-    abstract val navAdapter: ARNavigationAdapter
+    abstract val navAdapter: ARNavigationAdapter?
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -195,11 +195,11 @@ abstract class BaseActivity : Hilt_BaseActivity(),
             MediaController.releaseFuture(it)
             controllerFuture = null
         }
-        if (mpController.isPlayingOrLoading()) {
-            val link = mpController.getCurrentStreamingLink()
+        if (mpController.isPlayingOrLoading) {
+            val link = mpController.currentStreamingLink
             // Only video streams are stopped when the activity leaves the screen. Audio keeps
             // playing through PlaybackService.
-            if (link?.isVideo() == true)
+            if (link?.isVideo == true)
                 mpController.stop()
         }
         // This detaches on every stop, whether or not playback was stopped above.

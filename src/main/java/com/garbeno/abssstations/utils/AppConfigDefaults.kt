@@ -17,7 +17,7 @@ object AppConfigDefaults {
     val wallpaper = R.drawable.image_radio
 
     private val density by lazy {
-        ARApplication.instance.applicationContext.resources.displayMetrics.density
+        ARApplication.getInstance().applicationContext.resources.displayMetrics.density
     }
 
     /**
@@ -36,7 +36,7 @@ object AppConfigDefaults {
     }
 
     val appVersion by lazy {
-        val applicationContext = ARApplication.instance.applicationContext
+        val applicationContext = ARApplication.getInstance().applicationContext
         // Kept when the package lookup fails or versionName is null.
         var result = "1.0"
         try {
@@ -63,14 +63,14 @@ object AppConfigDefaults {
 
     val firstColor by lazy {
         ContextCompat.getColor(
-            ARApplication.instance.applicationContext,
+            ARApplication.getInstance().applicationContext,
             R.color.app_first_color
         )
     }
 
     val secondColor by lazy {
         ContextCompat.getColor(
-            ARApplication.instance.applicationContext,
+            ARApplication.getInstance().applicationContext,
             R.color.app_second_color
         )
     }

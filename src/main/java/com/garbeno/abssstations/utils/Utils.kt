@@ -9,7 +9,7 @@ import kotlin.jvm.JvmStatic
 
 object Utils {
 
-    val isNougat: Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+    fun isNougat(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
 
     @JvmStatic
     fun getBackgroundColor(color: String?, defaultColor: Int): Int {

@@ -61,8 +61,8 @@ abstract class BaseTopBarView : FrameLayout {
     }
 
     val title: String
-        get() = mPresenter?.getTitle() ?: context?.getString(R.string.app_name) ?: ""
+        get() = mPresenter?.title ?: context?.getString(R.string.app_name) ?: ""
 
     val subtitle: String
-        get() = mPresenter?.getSubtitle() ?: context?.getString(R.string.live_indicator) ?: ""
+        get() = mPresenter?.subtitle ?: context?.getString(R.string.live_indicator) ?: ""
 }

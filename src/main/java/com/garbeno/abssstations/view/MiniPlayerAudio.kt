@@ -43,7 +43,7 @@ class MiniPlayerAudio : MaterialCardView {
 
         binding.buttonPlayStop.setOnClickListener {
             // A null state counts as not idle, so the tap sends stop without dismiss.
-            if (state?.isIdle() == true) listener?.onPlayButtonClicked()
+            if (state?.isIdle == true) listener?.onPlayButtonClicked()
             else listener?.onStopButtonClicked(false)
         }
     }
@@ -70,7 +70,7 @@ class MiniPlayerAudio : MaterialCardView {
             binding.media = value
             // VU meter and chronometer run only for audio that is playing; a null state stops
             // both.
-            if (value?.isAudio() == true && value.isPlaying()) {
+            if (value?.isAudio == true && value.isPlaying) {
                 animateVUView(true)
                 startChronometer()
             } else {

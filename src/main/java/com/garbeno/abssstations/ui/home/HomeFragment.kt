@@ -40,7 +40,7 @@ class HomeFragment : BaseFragment() {
     private var webViewFailedLoading = false
 
     private val wallpaperResource: Int
-        get() = AppConfigDefaults.getWallpaper()
+        get() = AppConfigDefaults.wallpaper
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -48,8 +48,8 @@ class HomeFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = HomeFragmentBinding.inflate(inflater, container, false)
-        binding.setBackgroundColor(appConfigs.getFirstColor())
-        binding.setImageBackgroundColor(appConfigs.getSecondColor())
+        binding.setBackgroundColor(appConfigs.firstColor)
+        binding.setImageBackgroundColor(appConfigs.secondColor)
 
         // Set a default image
         binding.setImage(DownloadableImage(null, wallpaperResource))
@@ -70,8 +70,8 @@ class HomeFragment : BaseFragment() {
             // Collection stops when the view drops below STARTED and starts again on each start.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.currentRadio.collectLatest { radio ->
-                    binding.setBackgroundColor(Utils.getBackgroundColor(radio?.firstColor, appConfigs.getFirstColor()))
-                    binding.setImageBackgroundColor(Utils.getBackgroundColor(radio?.secondColor, appConfigs.getSecondColor()))
+                    binding.setBackgroundColor(Utils.getBackgroundColor(radio?.firstColor, appConfigs.firstColor))
+                    binding.setImageBackgroundColor(Utils.getBackgroundColor(radio?.secondColor, appConfigs.secondColor))
                     // A null radio or wallpaper URL gives the same image as the default set above.
                     val wallpaperUrl = radio?.wallpaperUrl?.let { DownloadableImageHelper.wallpaperUrlFor(url = it) }
                     binding.setImage(DownloadableImage(wallpaperUrl, wallpaperResource))
@@ -128,7 +128,7 @@ class HomeFragment : BaseFragment() {
         super.onResume()
         // Skipped when the fragment is recreated for a configuration change, so one visit logs one
         // screen view.
-        if(!isChangingConfigurations) {
+        if(!isChangingConfigurations()) {
             tracker.logScreen("Home", javaClass.simpleName)
         }
         // Resumes the work the WebView pauses in onPause, such as animations, once the fragment is

@@ -86,7 +86,7 @@ class HomeSingleFragment : BaseFragment() {
         // executePendingBindings applies them now rather than on the next frame.
         binding.backgroundColor = appConfigs.firstColor
         binding.imageBackgroundColor = appConfigs.secondColor
-        binding.image = DownloadableImage(wallpaperResource = wallpaperResource)
+        binding.image = DownloadableImage(null, wallpaperResource)
         binding.executePendingBindings()
 
         binding.firstItem.setOnClickListener(::onBottomItemClicked)
@@ -114,8 +114,8 @@ class HomeSingleFragment : BaseFragment() {
 
                     // imageUrl stays null when there is no radio or it has no wallpaper URL.
                     val downloadableImage = DownloadableImage(
-                        imageUrl = radio?.wallpaperUrl?.let { DownloadableImageHelper.wallpaperUrlFor(it) },
-                        wallpaperResource = wallpaperResource
+                        url = radio?.wallpaperUrl?.let { DownloadableImageHelper.wallpaperUrlFor(it) },
+                        placeholder = wallpaperResource
                     )
                     binding.image = downloadableImage
                     // Pushes the new values into the views immediately instead of waiting for the
@@ -153,7 +153,7 @@ class HomeSingleFragment : BaseFragment() {
 
         // Avoids logging the screen again when resumed only because of a configuration change such
         // as rotation.
-        if (!isChangingConfigurations) {
+        if (!isChangingConfigurations()) {
             tracker.logScreen("HomeSingle", "HomeSingleFragment")
         }
 

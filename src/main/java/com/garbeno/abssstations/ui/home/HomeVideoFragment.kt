@@ -100,7 +100,7 @@ class HomeVideoFragment : BaseFragment(), VideoFragment {
         // first, they would see null and the media collection would never start.
         onMediaPlaybackControllerReady(requireBaseActivity().mpController)
 
-        binding.playerView.setListener(object : VideoPlayerViewListener {
+        binding.playerView.listener = object : VideoPlayerViewListener {
             override fun onFullscreenButtonClicked(isFullscreen: Boolean) {
                 LogHelper.i("MPlayerView", "onFullscreenButtonClicked: isFullscreen: $isFullscreen")
                 if (isFullscreen) {
@@ -113,7 +113,7 @@ class HomeVideoFragment : BaseFragment(), VideoFragment {
             override fun onStartVideoClicked(streamPair: StreamPair?) {
                 mpController?.stop()
                 if (binding.playerView.player == null) {
-                    binding.playerView.setPlayer(mpController?.player)
+                    binding.playerView.player = mpController?.player
                 }
                 // Posted to the main looper so play runs on a later turn, after the stop and
                 // player attach above. Pending posts are removed in onDestroyView so this never
@@ -124,7 +124,7 @@ class HomeVideoFragment : BaseFragment(), VideoFragment {
             }
 
             override fun onLandscapeBackButtonClicked() {}
-        })
+        }
 
         // setup WebView
         binding.webView?.apply {
@@ -177,10 +177,10 @@ class HomeVideoFragment : BaseFragment(), VideoFragment {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     mpController?.mediaFlow?.collectLatest { media ->
-                        if (media.isValid() && media.isVideo()) {
-                            binding.playerView.setPlayer(mpController?.player)
+                        if (media.isValid && media.isVideo) {
+                            binding.playerView.player = mpController?.player
                         } else {
-                            binding.playerView.setPlayer(null)
+                            binding.playerView.player = null
                         }
                     }
                 }
@@ -209,7 +209,7 @@ class HomeVideoFragment : BaseFragment(), VideoFragment {
                         }
                         radio?.getStreamingLink(true, StreamingLink.Type.video)?.let {
                             val streamPair = mpController?.getStreamPair(it.id)
-                            binding.playerView.setStreamPair(streamPair)
+                            binding.playerView.streamPair = streamPair
                             streamPair?.let { pair ->
                                 if (mpController?.currentStreamingLink?.isAudio != true) {
                                     mpController?.play(pair)
@@ -248,7 +248,7 @@ class HomeVideoFragment : BaseFragment(), VideoFragment {
     override fun play() {
         // Reattach only if none is set, since onStop or pause(true) may have detached it.
         if (binding.playerView.player == null) {
-            binding.playerView.setPlayer(mpController?.player)
+            binding.playerView.player = mpController?.player
         }
         mpController?.play()
     }
@@ -256,7 +256,7 @@ class HomeVideoFragment : BaseFragment(), VideoFragment {
     override fun pause(blockUI: Boolean) {
         mpController?.stop()
         if (blockUI) {
-            binding.playerView.setPlayer(null)
+            binding.playerView.player = null
         }
     }
 
@@ -274,7 +274,7 @@ class HomeVideoFragment : BaseFragment(), VideoFragment {
             0,
             0
         )
-        binding.playerView.setFullscreen(false)
+        binding.playerView.fullscreen = false
         binding.ivWallpaper?.visibility = View.VISIBLE
         binding.webView?.visibility = View.VISIBLE
     }
@@ -284,13 +284,13 @@ class HomeVideoFragment : BaseFragment(), VideoFragment {
         binding.playerView.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
         binding.playerView.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
         (binding.playerView.layoutParams as? LinearLayout.LayoutParams)?.setMargins(0, 0, 0, 0)
-        binding.playerView.setFullscreen(true)
+        binding.playerView.fullscreen = true
         binding.ivWallpaper?.visibility = View.GONE
         binding.webView?.visibility = View.GONE
     }
 
     override fun isPlaying(): Boolean {
-        return mpController?.isPlaying() == true
+        return mpController?.isPlaying == true
     }
 
     override fun release() {}
@@ -310,7 +310,7 @@ class HomeVideoFragment : BaseFragment(), VideoFragment {
         val streamingLink = mpController.currentStreamingLink
         // Resume only when the controller is idle and its current link is video. Audio or no link
         // leaves playback alone.
-        if (!mpController.isPlaying() && streamingLink != null && streamingLink.isVideo) {
+        if (!mpController.isPlaying && streamingLink != null && streamingLink.isVideo) {
             mpController.play(streamingLink)
         }
     }
@@ -341,7 +341,7 @@ class HomeVideoFragment : BaseFragment(), VideoFragment {
 
     override fun onStop() {
         super.onStop()
-        binding.playerView.setPlayer(null)
+        binding.playerView.player = null
         // Counterpart of the check in onPause. The player view is detached above in every case, so
         // play() reattaches it later.
         if (Utils.isNougat() && !requireActivity().isChangingConfigurations) {
@@ -359,8 +359,8 @@ class HomeVideoFragment : BaseFragment(), VideoFragment {
         mpController = null
         mHandler?.removeCallbacksAndMessages(null)
         mHandler = null
-        binding.playerView.setListener(null)
-        binding.playerView.setPlayer(null)
+        binding.playerView.listener = null
+        binding.playerView.player = null
         _binding = null
     }
 

@@ -275,7 +275,7 @@ class RecordFMHomeFragment : BaseFragment() {
 
         // The screen is logged only when the fragment resumes for a reason other than a
         // configuration change.
-        if (!isChangingConfigurations) {
+        if (!isChangingConfigurations()) {
             tracker.logScreen("Home", "RecordFMHomeFragment")
         }
         // The WebView is resumed and paused along with the fragment.

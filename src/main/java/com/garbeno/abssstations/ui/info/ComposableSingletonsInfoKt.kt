@@ -26,7 +26,7 @@ internal object ComposableSingletonsInfoKt {
   val lambda1: @Composable () -> Unit = {
     InfoImageItem(InfoImagePresenter(DownloadableImage(
       "", R.drawable.image_radio),
-      backgroundColor=Utils.getBackgroundColor("ffffff",
+      color=Utils.getBackgroundColor("ffffff",
       colorResource(R.color.app_second_color).toArgb()
     ) ))
   }

@@ -225,10 +225,10 @@ fun InfoTextItem(presenter: InfoTextViewPresenter, modifier: Modifier = Modifier
                 // Horizontal padding is 16dp and vertical padding is 8dp, converted to pixels for
                 // the current density.
                 setPadding(
-                    dpToPixels(16, this.context),
-                    dpToPixels(8, this.context),
-                    dpToPixels(16, this.context),
-                    dpToPixels(8, this.context)
+                    16.dpToPixels(this.context),
+                    8.dpToPixels(this.context),
+                    16.dpToPixels(this.context),
+                    8.dpToPixels(this.context)
                 )
                 // The link mask must be set before any text is assigned, because links are found
                 // when text is set. The update block always runs after the factory, so this order

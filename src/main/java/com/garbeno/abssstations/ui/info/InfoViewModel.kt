@@ -57,10 +57,10 @@ class InfoViewModel(
       items.add(
           InfoImagePresenter(
               image = DownloadableImage(it, appConfigs.wallpaper),
-              backgroundColor = Utils.getBackgroundColor(radio?.secondColor,appConfigs.secondColor)))
+              color = Utils.getBackgroundColor(radio?.secondColor,appConfigs.secondColor)))
     }
 
-    radio?.info?.let { items.add(InfoTextViewPresenter(textFromHtml(it), false)) }
+    radio?.info?.let { items.add(InfoTextViewPresenter(it.textFromHtml(), false)) }
 
     // Sorting follows the declaration order of ContactType. The sort is stable, so contacts of the
     // same type keep their order.
@@ -78,7 +78,7 @@ class InfoViewModel(
       }
     }
     // Every "%1s" in the footer becomes the configured app version before HTML conversion.
-    radio?.footer?.let { items.add(InfoTextViewPresenter(textFromHtml(it.replace("%1s", appConfigs.appVersion)), true)) }
+    radio?.footer?.let { items.add(InfoTextViewPresenter(it.replace("%1s", appConfigs.appVersion).textFromHtml(), true)) }
 
     return items
   }

@@ -71,7 +71,7 @@ class MainActivity :
         binding = DataBindingUtil.setContentView(this, layoutResource)
         binding.lifecycleOwner = this
         initNavigation()
-        actionHandler.setListener(this)
+        actionHandler.listener = this
 
         // Restore State
         if (null != savedInstanceState) {
@@ -79,7 +79,7 @@ class MainActivity :
             // saved radio, not the default.
             currentRadioId = savedInstanceState.getLong(KEY_CURRENT_RADIO_ID, AppConfigDefaults.radioId)
             val i: Int = savedInstanceState.getInt(KEY_CURRENT_FRAG_INDEX, 0)
-            actionHandler.setCurrentIndex(i)
+            actionHandler.currentIndex = i
         } else {
             actionHandler.showHomeFragment()
         }
@@ -102,11 +102,11 @@ class MainActivity :
             binding.topView.setListener(null)
         }
 
-        binding.miniPlayer?.setListener(
+        binding.miniPlayer?.listener =
             object : OnMiniPlayerAudioListener {
                 override fun onPlayButtonClicked() {
                     // Replays the last media id. If there is none, nothing happens.
-                    mpController.currentMediaId
+                    mpController.getCurrentMediaId()
                         ?.let { mpController.play(it) }
                 }
 
@@ -120,8 +120,7 @@ class MainActivity :
                 override fun onMiniPlayerIsPlaying() {
                     LogHelper.i("MPlayback", "MiniPlayerAudio is Playing")
                 }
-            },
-        )
+            }
 
         // Ui State Flows
         lifecycleScope.launch {
@@ -135,7 +134,7 @@ class MainActivity :
                             mpController.stop(true)
                             // Lang change
                             val lang = currentRadio.lang
-                            languageManager.language = lang
+                            languageManager.setLanguage(lang)
                             // Update Nav Items
                             val appViews = currentRadio.appViews.sortedBy { it.order }
                             actionHandler.setAppViews(appViews)
@@ -147,7 +146,7 @@ class MainActivity :
                 launch {
                     mpController.mediaFlow.collectLatest { mediaFlowItem ->
                         onPlaybackStateChanged(mediaFlowItem.state)
-                        binding.miniPlayer?.setState(mediaFlowItem)
+                        binding.miniPlayer?.state = mediaFlowItem
                         // The mini player is shown only for a valid audio item. Every other
                         // emission hides it.
                         if (mediaFlowItem.isValid && mediaFlowItem.isAudio) {
@@ -177,7 +176,7 @@ class MainActivity :
 
     override fun initNavigation() {
         super.initNavigation()
-        actionHandler.setNavAdapter(navAdapter)
+        actionHandler.navAdapter = navAdapter
         binding.arBottomView.setListener(actionHandler)
     }
 
@@ -195,7 +194,7 @@ class MainActivity :
     fun setupNavItems(appViewS: List<AppView>?) {
         val navViewItems = ArrayList<NavViewItem>()
         appViewS?.forEach {
-            navViewItems.add(NavViewItem(itemId = it.id, title = it.title))
+            navViewItems.add(NavViewItem(id = it.id, title = it.title))
         }
 
         navAdapter?.setNavItems(navViewItems)
@@ -269,7 +268,7 @@ class MainActivity :
      * Rotation is allowed only for HomeVideoFragment. Every other fragment, including null, is
      * locked to portrait.
      */
-    override fun onFragmentReplaced(fragment: Fragment?) {
+    override fun onFragmentReplaced(fragment: Fragment) {
         // Home Fragment
         requestedOrientation =
             when (fragment) {

@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 
 @AndroidEntryPoint
-class MainSideMenuActivity : BaseMainActivity(),
+class MainSideMenuActivity : Hilt_MainSideMenuActivity(),
     OnTopBarClickListener,
     ActionHandlerListener, PicInPicListener, PlaybackListener {
 
@@ -88,11 +88,11 @@ class MainSideMenuActivity : BaseMainActivity(),
             )
         )[MainViewModel::class.java]
 
-        mpController.setListener(this)
+        mpController.listener = this
 
         initNavigation()
 
-        actionHandler.setListener(this)
+        actionHandler.listener = this
 
 
 
@@ -120,10 +120,10 @@ class MainSideMenuActivity : BaseMainActivity(),
         actionHandler.setAppViews(views)
         setupNavItems(views)
 
-        binding.miniPlayer?.setListener(object: OnMiniPlayerAudioListener{
+        binding.miniPlayer?.listener = object: OnMiniPlayerAudioListener{
             override fun onPlayButtonClicked() {
                 // Resumes the last media id. If there is none, the button does nothing.
-                val mediaId = mpController.currentMediaId
+                val mediaId = mpController.getCurrentMediaId()
                 if(mediaId != null){
                     mpController.play(mediaId)
                 }
@@ -143,7 +143,7 @@ class MainSideMenuActivity : BaseMainActivity(),
                 LogHelper.i("MPlayback","MiniPlayerAudio is Playing")
             }
 
-    })
+    }
 
         setupActionBar()
         subscribeUI()
@@ -189,7 +189,7 @@ class MainSideMenuActivity : BaseMainActivity(),
                         binding.miniPlayer?.state = it
                         // The mini player shows only for valid audio media. Video or invalid media
                         // hides it.
-                        if (it.isValid() && it.isAudio) {
+                        if (it.isValid && it.isAudio) {
                             setMiniPlayerVisibility(true, true)
                         } else {
                             setMiniPlayerVisibility(false, true)
@@ -243,10 +243,10 @@ class MainSideMenuActivity : BaseMainActivity(),
         val fragment = findFirstVideoFragment()
 
         if (fragment != null) {
-            if (fragment.isPlaying) {
-                val link = mpController.getCurrentStreamingLink()
+            if (fragment.isPlaying()) {
+                val link = mpController.currentStreamingLink
 
-                if (link != null && link.isVideo()) {
+                if (link != null && link.isVideo) {
                     picInPicManager.minimize()
                 }
             }
@@ -303,7 +303,7 @@ class MainSideMenuActivity : BaseMainActivity(),
 
     override fun initNavigation() {
         super.initNavigation()
-        actionHandler.setNavAdapter(navAdapter)
+        actionHandler.navAdapter = navAdapter
     }
 
     override val navAdapter: ARNavigationAdapter?
@@ -352,7 +352,7 @@ class MainSideMenuActivity : BaseMainActivity(),
 
         // This works as a toggle: a playing or loading stream is stopped. Otherwise the player is
         // stopped before a new start.
-        if (mpController.isPlayingOrLoading()) {
+        if (mpController.isPlayingOrLoading) {
             mpController.stop()
         } else {
             mpController.stop()
@@ -363,7 +363,7 @@ class MainSideMenuActivity : BaseMainActivity(),
                 DialogUtils.presentSimpleAlertDialog(
                     this,
                     "",
-                    languageManager.getCheckInternetString(),
+                    languageManager.checkInternetString,
                     getString(android.R.string.ok),
                     true,
                     null
@@ -372,7 +372,7 @@ class MainSideMenuActivity : BaseMainActivity(),
             } else {
                 // The primary link of the current stream comes first. If there is none, the view
                 // model is asked for a secure audio link. If that is null too, nothing plays.
-                val link = mpController.getCurrentStream()?.primary ?: viewModel.getStreamingLink(security = true, type = StreamingLink.Type.audio)
+                val link = mpController.currentStream?.primary ?: viewModel.getStreamingLink(optimized = true, type = StreamingLink.Type.audio)
                 if (link != null) {
 
                     mpController.play(link)
@@ -413,7 +413,7 @@ class MainSideMenuActivity : BaseMainActivity(),
         DialogUtils.presentSimpleAlertDialog(
             this,
             "",
-            languageManager.getGeoblockedString(),
+            languageManager.geoblockedString,
             getString(android.R.string.ok),
             true,
             null
@@ -456,7 +456,7 @@ class MainSideMenuActivity : BaseMainActivity(),
 
     }
 
-    override fun onFragmentReplaced(fragment: Fragment?) {
+    override fun onFragmentReplaced(fragment: Fragment) {
         updateRequestOrientation(fragment)
     }
 
@@ -466,7 +466,7 @@ class MainSideMenuActivity : BaseMainActivity(),
         // A fragment passed in, such as the one just replaced, takes precedence over a lookup.
         val fragment = frag ?: findFirstVideoFragment()
         rotationMode = if (fragment is VideoFragment
-            && mpController.getCurrentStreamingLink()?.isVideo() == true
+            && mpController.currentStreamingLink?.isVideo == true
         ) {
             ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR
         } else {

@@ -37,7 +37,7 @@ class MainViewModel(
      * Null only until the first radio arrives; WhileSubscribed(5000) keeps the upstream alive for
      * 5 seconds after the last collector leaves, so a quick resubscribe does not restart it.
      */
-    private val currentRadio: StateFlow<Radio?> = _currentRadio.stateIn(
+    val currentRadio: StateFlow<Radio?> = _currentRadio.stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(5000),
         initialValue = null
@@ -54,7 +54,7 @@ class MainViewModel(
     /**
      * Empty until the repository emits; it follows the same 5 second sharing rule as currentRadio.
      */
-    private val allRadios: StateFlow<List<Radio>> = repository.findRadiosFlow().stateIn(
+    val allRadios: StateFlow<List<Radio>> = repository.findRadiosFlow().stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(5000),
         initialValue = emptyList()
@@ -62,9 +62,9 @@ class MainViewModel(
 
     private val _backgroundColor = MutableStateFlow(appConfigs.firstColor)
 
-    private val moreItemClicked = SingleLiveEvent<MoreItem>()
+    val moreItemClicked = SingleLiveEvent<MoreItem>()
 
-    private val eventStartCurrentRadio = SingleLiveEvent<Boolean>()
+    val eventStartCurrentRadio = SingleLiveEvent<Boolean>()
 
     /**
      * The lookup runs asynchronously, so the top bar and background show the appConfigs defaults
@@ -74,16 +74,8 @@ class MainViewModel(
         loadRadios(radioId)
     }
 
-    fun getCurrentRadio(): StateFlow<Radio?> {
-        return currentRadio
-    }
-
     fun getTopViewPresenter(): StateFlow<TopBarViewPresenter> {
         return _topViewPresenter
-    }
-
-    fun getAllRadios(): StateFlow<List<Radio>> {
-        return allRadios
     }
 
     fun getBackgroundColor(): MutableStateFlow<Int> {
@@ -96,14 +88,6 @@ class MainViewModel(
         val radio = stateManager.state.value.radio
 
         return radio?.getStreamingLink(optimized, type)
-    }
-
-    fun getMoreItemClicked(): SingleLiveEvent<MoreItem> {
-        return moreItemClicked
-    }
-
-    fun getEventStartCurrentRadio(): SingleLiveEvent<Boolean> {
-        return eventStartCurrentRadio
     }
 
     /**

@@ -93,6 +93,7 @@ class MessageFragment : BaseFragment(), View.OnClickListener {
 
                         return@observe
                     }
+                    else -> {}
                 }
             }
 

@@ -33,6 +33,7 @@ import com.garbeno.abssstations.ui.component.MoreItemPresenter
 import com.garbeno.abssstations.ui.theme.AbssTheme
 import com.garbeno.abssstations.ui.theme.lists_background_light_color
 import com.garbeno.abssstations.ui.theme.more_item_text_color
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 
 @Composable
@@ -77,6 +78,7 @@ fun MoreList(
     }
 }
 
+@OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 fun MoreItem(
     moreItem: MoreItemPresenter,
@@ -128,9 +130,9 @@ fun MoreItem(
 @Composable
 @Preview(showBackground = false)
 fun MoreItemPreview() {
-    // previewMoreItems must hold at least one entry, or this preview throws.
+    // PreviewMoreItems must hold at least one entry, or this preview throws.
     MoreItem(
-        moreItem = (MoreItemPresenter(previewMoreItems[0], R.drawable.ic_more_item_placeholder)),
+        moreItem = (MoreItemPresenter(PreviewMoreItems[0], R.drawable.ic_more_item_placeholder)),
         modifier = Modifier.fillMaxWidth(),
         onMoreItemClicked = {}
     )
@@ -140,7 +142,7 @@ fun MoreItemPreview() {
 @Preview(showBackground = false)
 fun MoreItemsPreview() {
     MoreList(
-        moreItems = previewMoreItems.map {
+        moreItems = PreviewMoreItems.map {
             MoreItemPresenter(
                 it,
                 R.drawable.ic_more_item_placeholder

@@ -48,7 +48,7 @@ class MoreFragment : BaseFragment() {
         super.onResume()
         // A resume caused by a configuration change is not logged, so rotating doesn't count as a
         // new screen view.
-        if (!isChangingConfigurations) {
+        if (!isChangingConfigurations()) {
             tracker.logScreen("More", "MoreFragment")
         }
     }

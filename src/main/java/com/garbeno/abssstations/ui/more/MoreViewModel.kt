@@ -28,7 +28,7 @@ class MoreViewModel(
             moreItems = it.radio?.moreItems?.map { item ->
                 MoreItemPresenter(
                     moreItem = item,
-                    placeholderResId = R.drawable.ic_more_item_placeholder,
+                    placeholder = R.drawable.ic_more_item_placeholder,
                 )
             }?.sortedBy { p -> p.order } ?: listOf()
         )

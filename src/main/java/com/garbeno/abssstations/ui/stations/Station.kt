@@ -135,10 +135,7 @@ fun StationItem(stationItem: Station, modifier: Modifier = Modifier,
 fun StationItemPreview() {
     AbssTheme {
         StationItem(
-            Station(
-                "HLP",
-                "Hilpersdorf"
-            ),
+            PreviewStationItems[0],
             Modifier,
             {stationItem ->  }
         )
@@ -151,11 +148,7 @@ fun StationItemsPreview() {
     AbssTheme() {
         Surface {
             StationsList(
-                listOf(
-                    Station("HLP","Hilpersdorf"),
-                    Station("BOE", "Boersberg"),
-                    Station("RBG", "Rammingen")
-                ),{stationItem ->  }
+                PreviewStationItems,{stationItem ->  }
             )
         }
     }

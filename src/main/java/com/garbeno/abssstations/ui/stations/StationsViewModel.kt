@@ -83,7 +83,7 @@ class StationsViewModel: ViewModel() {
      * Matches on radio id only, so a radio's audio and video entries both show as playing.
      */
     private fun isPlaying(radioId: Long): Boolean {
-        return current?.isPlaying() == true && current?.streamLink?.radioId == radioId
+        return current?.isPlaying == true && current?.streamLink?.radioId == radioId
     }
 
     private fun playbackStateChanged() {

@@ -145,16 +145,16 @@ class MainVideoFragment : BaseFragment(), VideoFragment, MediaFragment {
 
     override fun prepareForLandscape() {
         LogHelper.i("MVFrag", "MVFrag prepareForLandscape")
-        binding.playerView.setFullscreen(true)
+        binding.playerView.fullscreen = true
     }
 
     override fun prepareForPortrait() {
         LogHelper.i("MVFrag", "MVFrag prepareForPortrait")
-        binding.playerView.setFullscreen(false)
+        binding.playerView.fullscreen = false
     }
 
     override fun isPlaying(): Boolean {
-        return mpController?.isPlaying() == true
+        return mpController?.isPlaying == true
     }
 
     /**
@@ -237,8 +237,8 @@ class MainVideoFragment : BaseFragment(), VideoFragment, MediaFragment {
         // Once this is cleared, the controller calls made with "?." in later callbacks do nothing.
         mpController = null
         mHandler.removeCallbacksAndMessages(null)
-        binding.playerView.setListener(null)
-        binding.playerView.setPlayer(null)
+        binding.playerView.listener = null
+        binding.playerView.player = null
         _binding = null
     }
 
@@ -275,11 +275,11 @@ class MainVideoFragment : BaseFragment(), VideoFragment, MediaFragment {
      */
     private fun ensurePlayerIsAttached(reset: Boolean) { // force
         if (_binding != null){
-            if (reset || binding.playerView.getPlayer() == null) {
+            if (reset || binding.playerView.player == null) {
                 binding.playerView.player = mpController?.player
             }
 
-            if (binding.playerView.getStreamPair() == null) {
+            if (binding.playerView.streamPair == null) {
                 streamId?.let {
                     if (it > 0) {
                         val streamPair = mpController?.getStreamPair(it)

@@ -90,7 +90,7 @@ class VideoActivity : BaseActivity(), PicInPicListener {
         picInPicManager.minimize()
     }
 
-    override fun getNavAdapter(): ARNavigationAdapter? = null
+    override val navAdapter: ARNavigationAdapter? = null
 
     public override fun initNavigation() {
         // do nothing here
@@ -112,7 +112,7 @@ class VideoActivity : BaseActivity(), PicInPicListener {
     override fun onUserLeaveHint() {
         super.onUserLeaveHint()
         findFirstVideoFragment()?.let { videoFragment ->
-            if (videoFragment.isPlaying) {
+            if (videoFragment.isPlaying()) {
                 picInPicManager.minimize()
             }
         }
@@ -128,7 +128,7 @@ class VideoActivity : BaseActivity(), PicInPicListener {
         findFirstVideoFragment()?.prepareForPortrait()
     }
 
-    override fun onBlocked(error: PlaybackException?) {
+    override fun onBlocked(error: PlaybackException) {
         // do nothing with blocked item
     }
 
@@ -143,7 +143,7 @@ class VideoActivity : BaseActivity(), PicInPicListener {
      * Every playback error shows the same generic alert with an empty title. The error itself is
      * not shown.
      */
-    override fun onPlaybackError(error: PlaybackException?) {
+    override fun onPlaybackError(error: PlaybackException) {
         DialogUtils.presentSimpleAlertDialog(
             context = this,
             title = "",
