@@ -26,6 +26,6 @@ interface StreamingLinkDao {
     @Query("SELECT * FROM streaming_links where radioId = :radioId")
     fun findByRadioId(radioId: Long): List<StreamingLink>
 
-    @Query("select * from streaming_links where radioId = :id")
+    @Query("select * from streaming_links where id = :id")
     suspend fun findById(id: Long): StreamingLink?
 }
