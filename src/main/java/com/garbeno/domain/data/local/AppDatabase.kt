@@ -13,6 +13,8 @@ import com.garbeno.domain.data.local.dao.RadioContactDao
 import com.garbeno.domain.data.local.dao.RadioDao
 import com.garbeno.domain.data.local.dao.StreamingLinkDao
 import com.garbeno.domain.model.AppView
+import com.garbeno.domain.model.ContactTypeConverter
+import com.garbeno.domain.model.DestinationConverter
 import com.garbeno.domain.model.MessageConfig
 import com.garbeno.domain.model.MoreItem
 import com.garbeno.domain.model.Radio
@@ -37,7 +39,7 @@ import com.garbeno.domain.model.StreamingLink
 /**
  * DbConverters lets Room store StreamingLink.Type values as their enum names.
  */
-@TypeConverters(DbConverters::class)
+@TypeConverters(DbConverters::class, DestinationConverter::class, ContactTypeConverter::class)
 abstract class AppDatabase: RoomDatabase() {
     abstract val radioDao: RadioDao
     abstract val moreItemDao: MoreItemDao

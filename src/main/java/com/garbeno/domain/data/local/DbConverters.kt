@@ -19,6 +19,11 @@ class DbConverters {
     }
 
     @TypeConverter
+    fun formatToString(format: StreamingLink.Format): String {
+        return format.name
+    }
+
+    @TypeConverter
     fun stringToFormat(stringType: String): StreamingLink.Format {
         return StreamingLink.Format.fromString(stringType)
     }
