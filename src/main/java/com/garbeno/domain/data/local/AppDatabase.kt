@@ -37,7 +37,8 @@ import com.garbeno.domain.model.StreamingLink
     version = 1,
 )
 /**
- * DbConverters lets Room store StreamingLink.Type values as their enum names.
+ * DbConverters lets Room store StreamingLink.Type and Format values as their enum names; the other
+ * two store destinations and contact types as their wire strings.
  */
 @TypeConverters(DbConverters::class, DestinationConverter::class, ContactTypeConverter::class)
 abstract class AppDatabase: RoomDatabase() {
