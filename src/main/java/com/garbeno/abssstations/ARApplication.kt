@@ -4,7 +4,9 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import androidx.appcompat.content.res.AppCompatResources
+import androidx.hilt.work.HiltWorkerFactory
 import androidx.multidex.MultiDex
+import androidx.work.Configuration
 import com.garbeno.domain.LogHelper
 import com.garbeno.domain.analytics.BaseVideoTracker
 import com.garbeno.domain.analytics.Tracker
@@ -14,7 +16,7 @@ import javax.inject.Inject
 import javax.inject.Named
 
 @HiltAndroidApp
-class ARApplication : Hilt_ARApplication() {
+class ARApplication : Hilt_ARApplication(), Configuration.Provider {
 
     @Inject
     lateinit var tracker: Tracker
@@ -26,6 +28,14 @@ class ARApplication : Hilt_ARApplication() {
     @Inject
     @Named("castVideoTracker")
     lateinit var castVideoTracker: BaseVideoTracker
+
+    @Inject
+    lateinit var workerFactory: HiltWorkerFactory
+
+    // WorkManager starts on demand from this configuration, so the video analytics workers are
+    // built by Hilt's worker factory.
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().setWorkerFactory(workerFactory).build()
 
     override fun onCreate() {
         super.onCreate()

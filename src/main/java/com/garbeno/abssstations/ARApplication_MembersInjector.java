@@ -1,5 +1,7 @@
 package com.garbeno.abssstations;
 
+import androidx.hilt.work.HiltWorkerFactory;
+
 import com.garbeno.domain.analytics.BaseVideoTracker;
 import com.garbeno.domain.analytics.Tracker;
 
@@ -21,18 +23,23 @@ public final class ARApplication_MembersInjector implements MembersInjector<ARAp
 
   private final Provider<BaseVideoTracker> castVideoTrackerProvider;
 
+  private final Provider<HiltWorkerFactory> workerFactoryProvider;
+
   public ARApplication_MembersInjector(Provider<Tracker> trackerProvider,
       Provider<BaseVideoTracker> videoTrackerProvider,
-      Provider<BaseVideoTracker> castVideoTrackerProvider) {
+      Provider<BaseVideoTracker> castVideoTrackerProvider,
+      Provider<HiltWorkerFactory> workerFactoryProvider) {
     this.trackerProvider = trackerProvider;
     this.videoTrackerProvider = videoTrackerProvider;
     this.castVideoTrackerProvider = castVideoTrackerProvider;
+    this.workerFactoryProvider = workerFactoryProvider;
   }
 
   public static MembersInjector<ARApplication> create(Provider<Tracker> trackerProvider,
       Provider<BaseVideoTracker> videoTrackerProvider,
-      Provider<BaseVideoTracker> castVideoTrackerProvider) {
-    return new ARApplication_MembersInjector(trackerProvider, videoTrackerProvider, castVideoTrackerProvider);
+      Provider<BaseVideoTracker> castVideoTrackerProvider,
+      Provider<HiltWorkerFactory> workerFactoryProvider) {
+    return new ARApplication_MembersInjector(trackerProvider, videoTrackerProvider, castVideoTrackerProvider, workerFactoryProvider);
   }
 
   @Override
@@ -42,6 +49,7 @@ public final class ARApplication_MembersInjector implements MembersInjector<ARAp
     injectTracker(instance, trackerProvider.get());
     injectVideoTracker(instance, videoTrackerProvider.get());
     injectCastVideoTracker(instance, castVideoTrackerProvider.get());
+    injectWorkerFactory(instance, workerFactoryProvider.get());
   }
 
   public static void injectTracker(ARApplication instance, Tracker tracker) {
@@ -58,5 +66,9 @@ public final class ARApplication_MembersInjector implements MembersInjector<ARAp
   public static void injectCastVideoTracker(ARApplication instance,
       BaseVideoTracker castVideoTracker) {
     instance.castVideoTracker = castVideoTracker;
+  }
+
+  public static void injectWorkerFactory(ARApplication instance, HiltWorkerFactory workerFactory) {
+    instance.workerFactory = workerFactory;
   }
 }
