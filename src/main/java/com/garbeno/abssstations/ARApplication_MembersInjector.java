@@ -6,6 +6,7 @@ import com.garbeno.domain.analytics.BaseVideoTracker;
 import com.garbeno.domain.analytics.Tracker;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Named;
 import javax.inject.Provider;
@@ -57,11 +58,13 @@ public final class ARApplication_MembersInjector implements MembersInjector<ARAp
   }
 
   // The name must match the qualifier on the field, or the other tracker is injected.
+  @InjectedFieldSignature("com.garbeno.abssstations.ARApplication.videoTracker")
   @Named("videoTracker")
   public static void injectVideoTracker(ARApplication instance, BaseVideoTracker videoTracker) {
     instance.videoTracker = videoTracker;
   }
 
+  @InjectedFieldSignature("com.garbeno.abssstations.ARApplication.castVideoTracker")
   @Named("castVideoTracker")
   public static void injectCastVideoTracker(ARApplication instance,
       BaseVideoTracker castVideoTracker) {

@@ -8,6 +8,7 @@ import com.garbeno.domain.data.DefaultRadiosRepository;
 import com.garbeno.domain.data.StreamPairManager;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Named;
 import javax.inject.Provider;
@@ -97,6 +98,7 @@ public final class BaseActivity_MembersInjector implements MembersInjector<BaseA
    * Marks that this field takes the BaseVideoTracker named "videoTracker" and not another
    * BaseVideoTracker binding. The field's matching qualifier decides which provider is passed in.
    */
+  @InjectedFieldSignature("com.garbeno.abssstations.ui.BaseActivity.videoTracker")
   @Named("videoTracker")
   public static void injectVideoTracker(BaseActivity instance, BaseVideoTracker videoTracker) {
     instance.videoTracker = videoTracker;

@@ -108,13 +108,13 @@ class TopBarView : BaseTopBarView {
         }
 
         (binding!!.root).run {
-            tvTitle = findViewById(R.id.tvTitle)
-            tvSubtitle = findViewById(R.id.tvSubtitle)
-            tvTime = findViewById(R.id.tvTime)
+            tvTitle = findViewById(R.id.tvTitle)!!
+            tvSubtitle = findViewById(R.id.tvSubtitle)!!
+            tvTime = findViewById(R.id.tvTime)!!
             // vuView and btnPlay are nullable and only used through ?., so a layout without them
             // still inflates and works.
             vuView = findViewById(R.id.vuView)
-            ivIcon = findViewById(R.id.ivIcon)
+            ivIcon = findViewById(R.id.ivIcon)!!
             buttonPlay = findViewById(R.id.btnPlay)
         }
 
