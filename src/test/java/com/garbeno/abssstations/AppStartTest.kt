@@ -1,6 +1,5 @@
 package com.garbeno.abssstations
 
-import android.widget.TextView
 import com.garbeno.abssstations.ui.main.MainActivity
 import com.garbeno.stubs.Device
 import org.junit.Assert.assertEquals
@@ -15,8 +14,7 @@ class AppStartTest {
     fun launcherOpensMainWithTheServedRadio() {
         Device.backend
         val main = Device.launch() as MainActivity
-        Device.waitUntil { main.findViewById<TextView>(R.id.tvTitle)!!.text == "Rádio Exemplo (stand-in)" }
-        val tabs = listOf(main.binding.arBottomView.btnOne, main.binding.arBottomView.btnFive).map { it.text.toString() }
-        assertEquals(listOf("Início", "Mensagem"), tabs)
+        Device.waitUntil { "Rádio Exemplo (stand-in)" in Device.texts(main.binding.topView) }
+        assertEquals(listOf("Início", "Estações", "Info", "Mais", "Mensagem"), Device.texts(main.binding.arBottomView))
     }
 }
