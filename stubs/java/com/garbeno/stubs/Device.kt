@@ -1,7 +1,7 @@
-// Plays the device's part for the app under Robolectric, its host here: starts the manifest's
-// content providers before any screen and connects the app's media session service to the
-// controllers that bind it (Robolectric does neither), starts the manifest's launcher activity as
-// Android would, and runs the main looper while the app's background work goes on.
+// Plays the device's part for the app under Robolectric, its host here: grants the app's
+// permissions, starts its content providers and readies its services for binding before any screen
+// (Robolectric does none of these), starts the manifest's launcher activity as Android would, and
+// runs the main looper while the app's background work goes on.
 package com.garbeno.stubs
 
 import android.app.Activity
@@ -14,10 +14,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.media3.session.MediaSessionService
+import androidx.media3.session.MediaSession
 import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 
 object Device {
 
@@ -39,14 +40,6 @@ object Device {
         }
     }
 
-    fun startProviders() {
-        val info = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS)
-        info.providers?.forEach {
-            @Suppress("UNCHECKED_CAST")
-            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
-        }
-    }
-
     /** The texts a view and its children show, in layout order. */
     fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()
@@ -55,22 +48,34 @@ object Device {
         else -> emptyList()
     }
 
-    /** Creates the media session services a controller binds, and hands out their binders. */
-    fun connectServices() {
-        val bind = Intent(MediaSessionService.SERVICE_INTERFACE).setPackage(context.packageName)
-        context.packageManager.queryIntentServices(bind, 0).forEach {
-            val name = ComponentName(it.serviceInfo.packageName, it.serviceInfo.name)
+    /**
+     * What Android does for the app before its first screen: grants the permissions it asks for,
+     * creates its content providers, and has its services ready for the clients that bind them.
+     */
+    fun boot() {
+        // Each test's app stands for a new process, but media3's process-wide session registry
+        // outlives it in Robolectric's JVM: empty it, as a new process would have it.
+        ReflectionHelpers.getStaticField<HashMap<*, *>>(MediaSession::class.java, "SESSION_ID_TO_SESSION_MAP").clear()
+        val pm = context.packageManager
+        val flags = PackageManager.GET_PERMISSIONS or PackageManager.GET_PROVIDERS or PackageManager.GET_SERVICES
+        val info = pm.getPackageInfo(context.packageName, flags)
+        info.requestedPermissions?.let { shadowOf(context).grantPermissions(*it) }
+        info.providers?.forEach {
             @Suppress("UNCHECKED_CAST")
-            val type = Class.forName(name.className) as Class<Service>
-            val service = Robolectric.buildService(type, Intent(bind).setComponent(name)).create().get()
-            shadowOf(context).setComponentNameAndServiceForBindService(name, service.onBind(Intent(bind).setComponent(name)))
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+        }
+        info.services?.forEach {
+            val name = ComponentName(it.packageName, it.name)
+            val bind = Intent(shadowOf(pm).getIntentFiltersForService(name).firstOrNull()?.getAction(0)).setComponent(name)
+            @Suppress("UNCHECKED_CAST")
+            val service = Robolectric.buildService(Class.forName(it.name) as Class<Service>, bind).create().get()
+            shadowOf(context).setComponentNameAndServiceForBindService(name, service.onBind(bind))
         }
     }
 
     /** Starts the launcher activity and returns the activity it opens once it has loaded. */
     fun launch(): Activity {
-        startProviders()
-        connectServices()
+        boot()
         val splash = start(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
         var next: Intent? = null
         waitUntil { shadowOf(splash).nextStartedActivity?.also { next = it } != null }
