@@ -77,7 +77,7 @@ class MainSideMenuActivity : Hilt_MainSideMenuActivity(),
 
         LogHelper.i("FragLifecycle","MainActivity onCreate savedInstanceState != null? ${savedInstanceState != null}")
 
-        _binding = DataBindingUtil.setContentView(this, layoutResource)
+        _binding = DataBindingUtil.setContentView(this, R.layout.activity_side_menu)
         binding.lifecycleOwner = this
 
         viewModel = ViewModelProvider(this, MainViewModel.Factory(
