@@ -69,7 +69,12 @@ object Device {
             val bind = Intent(shadowOf(pm).getIntentFiltersForService(name).firstOrNull()?.getAction(0)).setComponent(name)
             @Suppress("UNCHECKED_CAST")
             val service = Robolectric.buildService(Class.forName(it.name) as Class<Service>, bind).create().get()
-            shadowOf(context).setComponentNameAndServiceForBindService(name, service.onBind(bind))
+            // Robolectric keeps one default binder (the last set): a client binding this service's
+            // own intent, as a media controller does, gets this service's binder.
+            service.onBind(bind).let {
+                shadowOf(context).setComponentNameAndServiceForBindService(name, it)
+                shadowOf(context).setComponentNameAndServiceForBindServiceForIntent(bind, name, it)
+            }
         }
     }
 
