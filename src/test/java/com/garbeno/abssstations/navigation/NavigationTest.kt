@@ -1,0 +1,137 @@
+package com.garbeno.abssstations.navigation
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.drawable.ColorDrawable
+import android.net.ConnectivityManager
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import com.garbeno.abssstations.R
+import com.garbeno.abssstations.ui.home.HomeFragment
+import com.garbeno.abssstations.ui.info.InfoFragment
+import com.garbeno.abssstations.ui.main.MainActivity
+import com.garbeno.abssstations.ui.message.MessageFragment
+import com.garbeno.abssstations.ui.more.MoreFragment
+import com.garbeno.abssstations.ui.stations.StationsFragment
+import com.garbeno.abssstations.ui.video.VideoActivity
+import com.bumptech.glide.request.Request
+import com.garbeno.stubs.Device
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkInfo
+
+/** Starts the app from its launcher and waits for MainActivity to show the served radio. */
+internal fun launchMain(): MainActivity {
+    Device.backend
+    return (Device.launch() as MainActivity).also { main ->
+        Device.waitUntil { "Rádio Exemplo (stand-in)" in Device.texts(main.binding.topView) }
+    }
+}
+
+internal fun MainActivity.shown() = supportFragmentManager.findFragmentById(R.id.frame_container)
+
+internal fun MainActivity.tapTab(tab: Int, expected: Class<*>) {
+    binding.arBottomView.run { listOf(btnOne, btnTwo, btnThree, btnFour, btnFive) }[tab].performClick()
+    Device.waitUntil { expected.isInstance(shown()) }
+}
+
+/** Scrolls a Compose list to the node with [text] and taps it. */
+internal fun ComposeTestRule.tapText(text: String) {
+    onNode(hasScrollToNodeAction()).performScrollToNode(hasText(text))
+    onNodeWithText(text).performClick()
+    waitForIdle()
+}
+
+@RunWith(RobolectricTestRunner::class)
+class NavigationTest {
+
+    @get:Rule val compose = createEmptyComposeRule()
+
+    @Test
+    fun eachTabShowsItsScreen() {
+        val main = launchMain()
+        val tabs = listOf(StationsFragment::class.java, InfoFragment::class.java, MoreFragment::class.java,
+            MessageFragment::class.java, HomeFragment::class.java)
+        tabs.forEachIndexed { i, type -> main.tapTab((i + 1) % 5, type) }
+        assertTrue(main.binding.arBottomView.btnOne.isSelected)
+    }
+
+    @Test
+    fun moreItemsRunTheirDestinations() {
+        val main = launchMain()
+        val base = Device.backend.baseUrl
+        main.tapTab(3, MoreFragment::class.java)
+        fun started(title: String): Intent {
+            compose.tapText(title)
+            return shadowOf(main).nextStartedActivity
+        }
+        started("Vídeo").let {
+            assertEquals(VideoActivity::class.java.name, it.component?.className)
+            assertEquals("${base}streams/radio3-video.mp4", it.getStringExtra(VideoActivity.ARG_URL))
+        }
+        started("Ver TV").let { assertEquals(33L, it.getLongExtra(VideoActivity.ARG_STREAM_ID, 0)) }
+        assertEquals(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.radio-backend.example/schedule")).toUri(0),
+            started("Programação").toUri(0))
+        assertEquals("https://social.example/facebook/radioexemplo", started("Facebook").dataString)
+        compose.tapText("Contactos")
+        Device.waitUntil { main.shown() is InfoFragment }
+        assertTrue(main.binding.arBottomView.btnThree.isSelected)
+    }
+
+    @Test
+    fun homeShowsTheRadiosColoursWallpaperAndIframe() {
+        val home = launchMain().shown() as HomeFragment
+        val web = shadowOf(home.binding.webView)
+        val wallpaper = (home.binding.root as ViewGroup).getChildAt(0)
+        val image = { wallpaper.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) as? Request }
+        Device.waitUntil { web.lastLoadedUrl != null && image()?.isComplete == true }
+        assertEquals("${Device.backend.baseUrl}pages/home.html", web.lastLoadedUrl)
+        assertTrue("images/radio3-wallpaper.png" in image().toString())
+        assertEquals(0xFF0B3D91.toInt(), (home.binding.root.background as ColorDrawable).color)
+        assertEquals(0xFFF2A900.toInt(), (wallpaper.background as ColorDrawable).color)
+    }
+
+    @Test
+    fun homeLinkPlaysTheVideoStream() {
+        val main = launchMain()
+        val webView = (main.shown() as HomeFragment).binding.webView
+        val link = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("abss://play/video?radioId=3&streamId=33")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, link))
+        val video = shadowOf(main).nextStartedActivity
+        assertEquals(VideoActivity::class.java.name, video.component?.className)
+        assertEquals(33L, video.getLongExtra(VideoActivity.ARG_STREAM_ID, 0))
+    }
+
+    @Test
+    fun offlineHomeHidesTheWebView() {
+        val cm = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+            android.net.NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
+            android.net.NetworkInfo.State.DISCONNECTED))
+        val home = launchMain().shown() as HomeFragment
+        assertEquals(View.GONE, home.binding.webView.visibility)
+    }
+}
