@@ -23,12 +23,11 @@ done
 python3 "$BASE/tools/filter_res.py" "$KNOWN" "$TARGET/aapt-extra-res" "${resdirs[@]}"
 args+=(-S "$TARGET/aapt-extra-res")
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd:)
-aapt package -f -m --auto-add-overlay -M "$MANIFEST" "${args[@]}" -I "$FW" \
+aapt package -f -m --auto-add-overlay -M "$MANIFEST" "${args[@]}" -I "$FW" -A "$BASE/src/main/assets" \
   -J "$GEN" --extra-packages "$extra" -F "$TARGET/resources.ap_"
 APP_PKG=$(sed -nE 's/.*package="([^"]+)".*/\1/p' "$MANIFEST" | head -1)
 cat > "$TARGET/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$MANIFEST
 android_resource_apk=$TARGET/resources.ap_
 android_custom_package=$APP_PKG
-android_merged_assets=$BASE/src/main/assets
 PROPS
