@@ -1,8 +1,11 @@
 package com.garbeno.abssstations
 
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
 import com.garbeno.abssstations.ui.main.MainActivity
 import com.garbeno.stubs.Device
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,5 +19,15 @@ class AppStartTest {
         val main = Device.launch() as MainActivity
         Device.waitUntil { "Rádio Exemplo (stand-in)" in Device.texts(main.binding.topView) }
         assertEquals(listOf("Início", "Estações", "Info", "Mais", "Mensagem"), Device.texts(main.binding.arBottomView))
+    }
+
+    @Test
+    fun installIdStaysOnAnotherStart() {
+        val app = ApplicationProvider.getApplicationContext<ARApplication>()
+        val prefs = app.getSharedPreferences("abss", Context.MODE_PRIVATE)
+        val id = prefs.getString("unique_id", null)
+        app.onCreate()
+        assertNotNull(id)
+        assertEquals(id, prefs.getString("unique_id", null))
     }
 }
