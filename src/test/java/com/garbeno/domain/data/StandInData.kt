@@ -11,6 +11,7 @@ import com.garbeno.stubs.StandInBackend
 /** The data layer joined as the Hilt modules join it, pointed at a fresh stand-in backend. */
 class StandInData {
     val backend: StandInBackend = StandInBackend.start()
+    private val previousUrl: String? = System.getProperty("abss.backend.url")
 
     init {
         System.setProperty("abss.backend.url", backend.baseUrl)
@@ -30,5 +31,7 @@ class StandInData {
     fun close() {
         backend.stop()
         db.close()
+        // Later tests in this JVM may rely on the URL that was set before (Device.backend's).
+        previousUrl?.let { System.setProperty("abss.backend.url", it) } ?: System.clearProperty("abss.backend.url")
     }
 }
