@@ -65,8 +65,8 @@ class ComposeScreensTest {
         compose.waitUntil { rows().size == 3 }
         assertEquals(listOf("Rádio de exemplo servida pelo stand-in. Site", "https://www.radio-backend.example", "Versão 2.1.0"),
             Device.texts(main.binding.frameContainer).map { it.trim() })
-        assertEquals("tel:+351210000003", main.tapped("+351210000003").also {
-            assertEquals(Intent.ACTION_DIAL, it.action) }.dataString)
+        val dial = main.tapped("+351210000003")
+        assertEquals(Intent.ACTION_DIAL to "tel:+351210000003", dial.action to dial.dataString)
         val mail = main.tapped("geral@radio-backend.example").getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertTrue(mail.dataString!!.startsWith("mailto:geral@radio-backend.example?subject="))
