@@ -16,6 +16,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.media3.session.MediaSession
 import androidx.test.core.app.ApplicationProvider
+import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
@@ -29,16 +30,21 @@ object Device {
 
     private val context get() = ApplicationProvider.getApplicationContext<android.app.Application>()
 
-    /** Runs the main looper until [done] holds, letting background work finish meanwhile. */
+    /**
+     * Runs the main looper until [done] holds, its clock going on as real time does (frames,
+     * delayed work), while background work finishes meanwhile.
+     */
     fun waitUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP))
             if (done()) return
             check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
+            Thread.sleep(STEP)
         }
     }
+
+    private const val STEP = 20L
 
     /** The texts a view and its children show, in layout order. */
     fun texts(view: View): List<String> = when {

@@ -1,7 +1,6 @@
 package com.garbeno.abssstations.ui
 
 import android.content.Intent
-import android.os.Looper
 import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.hasClickAction
@@ -25,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1200dp")
@@ -46,15 +44,14 @@ class ComposeScreensTest {
     fun stationsListsTheRadiosAndTheirTapsPlayOrOpenVideo() {
         val main = launchMain()
         main.tapTab(1, StationsFragment::class.java)
-        compose.waitUntil { rows().size == 5 }
+        compose.waitUntil { rows().size == 6 }
         assertEquals(listOf("Rádio Exemplo (stand-in)", "Rádio Exemplo Vídeo (stand-in)", "Example Radio (stand-in)",
-            "Example Radio Video (stand-in)", "Rádio Bloqueio (stand-in)"), rows())
+            "Example Radio Video (stand-in)", "Rádio Bloqueio (stand-in)", "Rádio Algarve (stand-in)"), rows())
         val video = main.tapped("Example Radio Video (stand-in)")
         assertEquals(VideoActivity::class.java.name, video.component?.className)
         assertEquals("${Device.backend.baseUrl}streams/radio5-station.mp4", video.getStringExtra(VideoActivity.ARG_URL))
         compose.tapText("Example Radio (stand-in)")
         Device.waitUntil { "Example Radio (stand-in)" in Device.texts(main.binding.topView) }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         Device.waitUntil { main.mpController.getCurrentMediaId() == 51L }
     }
 

@@ -32,7 +32,8 @@ class BackendDataTest {
         storeSeed()
         assertTrue(data.radios.refreshAll(9).isSuccess)
         val stored = data.radios.findRadios()
-        assertEquals(listOf("Rádio Exemplo (stand-in)", "Example Radio (stand-in)", "Rádio Bloqueio (stand-in)"), stored.map { it.name })
+        assertEquals(listOf("Rádio Exemplo (stand-in)", "Example Radio (stand-in)", "Rádio Bloqueio (stand-in)", "Rádio Algarve (stand-in)"),
+            stored.map { it.name })
         assertEquals(data.backend.baseUrl + "streams/radio3-main.mp3", stored[0].getStreamingLink(true, StreamingLink.Type.audio)?.url)
     }
 
