@@ -24,7 +24,9 @@ import com.garbeno.abssstations.ui.main.MainActivity
 import com.garbeno.abssstations.ui.message.MessageFragment
 import com.garbeno.abssstations.ui.more.MoreFragment
 import com.garbeno.abssstations.ui.stations.StationsFragment
+import com.garbeno.abssstations.ui.message.standIn
 import com.garbeno.abssstations.ui.video.VideoActivity
+import com.garbeno.abssstations.ui.web.WebViewFragment
 import com.bumptech.glide.request.Request
 import com.garbeno.stubs.Device
 import org.junit.Assert.assertEquals
@@ -92,6 +94,30 @@ class NavigationTest {
         compose.tapText("Contactos")
         Device.waitUntil { main.shown() is InfoFragment }
         assertTrue(main.binding.arBottomView.btnThree.isSelected)
+    }
+
+    @Test
+    fun tabsOfOtherKindsOpenAPageAudioOrVideo() {
+        val tabs = """{"id": 302, "title": "Site", "dest_type": "web", "dest_url": "{base}pages/home.html", "order": 1},
+            {"id": 303, "title": "Ouvir", "dest_type": "external_web", "dest_url": "audio:31", "order": 2},
+            {"id": 304, "title": "TV", "dest_type": "external_web", "dest_url": "abss://play/video?radioId=3&streamId=33", "order": 3},
+            {"id": 305, "title": "Vídeo", "dest_type": "video", "dest_url": "{base}streams/radio3-video.mp4", "order": 4}"""
+        val backend = standIn { it.replace(Regex("""\{"id": 302.*?"order": 4}""", RegexOption.DOT_MATCHES_ALL), tabs) }
+        try {
+            val main = launchMain()
+            val buttons = main.binding.arBottomView.run { listOf(btnOne, btnTwo, btnThree, btnFour, btnFive) }
+            main.tapTab(1, WebViewFragment::class.java)
+            buttons[2].performClick()
+            Device.waitUntil { main.mpController.getCurrentMediaId() == 31L }
+            buttons[3].performClick()
+            assertEquals(33L, shadowOf(main).nextStartedActivity.getLongExtra(VideoActivity.ARG_STREAM_ID, 0))
+            buttons[4].performClick()
+            assertEquals("${backend.baseUrl}streams/radio3-video.mp4", shadowOf(main).nextStartedActivity.getStringExtra(VideoActivity.ARG_URL))
+            assertTrue(buttons[1].isSelected)
+        } finally {
+            System.setProperty("abss.backend.url", Device.backend.baseUrl)
+            backend.stop()
+        }
     }
 
     @Test

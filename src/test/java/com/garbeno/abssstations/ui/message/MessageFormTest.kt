@@ -18,9 +18,9 @@ import java.nio.file.Files
 import java.nio.file.Path
 
 /** A stand-in serving stubs/data/radios.json with its radios' "pt" lang replaced by [lang]; the app is pointed at it. */
-fun standIn(lang: String = "pt"): StandInBackend {
+fun standIn(lang: String = "pt", edit: (String) -> String = { it }): StandInBackend {
     Device.backend
-    val data = Files.readString(Path.of("stubs/data/radios.json")).replace("\"lang\": \"pt\"", "\"lang\": \"$lang\"")
+    val data = edit(Files.readString(Path.of("stubs/data/radios.json")).replace("\"lang\": \"pt\"", "\"lang\": \"$lang\""))
     val file = Files.writeString(Files.createTempFile("radios", ".json"), data)
     return StandInBackend(file, 0).also { Files.delete(file); System.setProperty("abss.backend.url", it.baseUrl) }
 }
