@@ -14,6 +14,7 @@ import com.garbeno.abssstations.media.MediaItemSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 
 /**
@@ -52,10 +53,11 @@ class StreamLinkMediaSourceFactory(
             // The load suspends off the playback thread; its result is handed back to it.
             val playbackHandler = Util.createHandlerForCurrentLooper()
             loadJob = CoroutineScope(Dispatchers.IO).launch {
+                val job = coroutineContext.job
                 val loaded = runCatching { mediaItemSource.loadMediaItem(mediaItem) }
                 playbackHandler.post {
-                    // Released meanwhile: nothing is prepared any more.
-                    if (loadJob == null) return@post
+                    // Released (or prepared again) meanwhile: this load is stale.
+                    if (loadJob !== job) return@post
                     loaded.onSuccess {
                         loadedSource = mediaSourceFactory.createMediaSource(it)
                         prepareChildSource(Unit, loadedSource!!)
