@@ -265,8 +265,7 @@ class MainActivity :
 
 
     /**
-     * Rotation is allowed only for HomeVideoFragment. Every other fragment, including null, is
-     * locked to portrait.
+     * Rotation is allowed only for HomeVideoFragment. Every other fragment is locked to portrait.
      */
     override fun onFragmentReplaced(fragment: Fragment) {
         // Home Fragment
