@@ -3,6 +3,7 @@ package com.garbeno.abssstations.ui.home
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.garbeno.abssstations.R
+import com.garbeno.abssstations.navigation.launchMain
 import com.garbeno.abssstations.ui.main.MainActivity
 import com.garbeno.abssstations.ui.video.VideoActivity
 import com.garbeno.stubs.Device
@@ -21,8 +22,7 @@ class OtherHomeScreensTest {
 
     /** Shows the home screen in MainActivity's frame_container, as getHomeFragment() would. */
     private fun show(fragment: Fragment): MainActivity {
-        val main = Device.launch() as MainActivity
-        Device.waitUntil { main.viewModel.currentRadio.value != null }
+        val main = launchMain()
         main.supportFragmentManager.beginTransaction().replace(R.id.frame_container, fragment).commitNow()
         return main
     }

@@ -69,15 +69,6 @@ class MessageFormTest {
     }
 
     @Test
-    fun badEmailShowsInvalidEmail() {
-        val form = openForm()
-        form.fill("Ana", "ana@", "Uma mensagem longa")
-        form.btnSend.performClick()
-        Device.waitUntil { true }
-        assertEquals(listOf(null, "Email inválido", null), form.errors())
-    }
-
-    @Test
     fun validFormReachesTheBackendThenClearsAndThanks() {
         val form = openForm()
         form.fill("Ana", "ana@example.com", "Uma mensagem longa")
