@@ -2,10 +2,14 @@ package com.garbeno.domain.data
 
 import com.garbeno.domain.data.remote.RadiosResponse
 import com.garbeno.domain.data.remote.model.asDomainModel
+import com.garbeno.domain.model.AppView
+import com.garbeno.domain.model.Destination
 import com.garbeno.domain.model.StreamingLink
 import com.garbeno.stubs.StandInBackend
 import java.io.File
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,8 +34,10 @@ class BackendDataTest {
     @Test
     fun refreshAllReplacesTheStoredRadiosWithTheServedOnes() = runBlocking {
         storeSeed()
+        withContext(Dispatchers.IO) { data.db.appViewDao.insert(AppView(399, "Dropped tab", Destination.HOME, null, 9, 3)) }
         assertTrue(data.radios.refreshAll(9).isSuccess)
         val stored = data.radios.findRadios()
+        assertEquals(listOf(301L, 302L, 303L, 304L, 305L), stored[0].appViews.map { it.id })
         assertEquals(listOf("Rádio Exemplo (stand-in)", "Example Radio (stand-in)", "Rádio Bloqueio (stand-in)", "Rádio Algarve (stand-in)"),
             stored.map { it.name })
         assertEquals(data.backend.baseUrl + "streams/radio3-main.mp3", stored[0].getStreamingLink(true, StreamingLink.Type.audio)?.url)

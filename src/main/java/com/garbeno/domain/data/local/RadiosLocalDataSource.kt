@@ -94,6 +94,12 @@ class RadiosLocalDataSource @Inject constructor(
     suspend fun deleteAll() {
         db.withTransaction {
             db.radioDao.clear()
+            db.contactsDao.clear()
+            db.streamingLinkDao.clear()
+            db.emailFieldDao.clear()
+            db.messageConfigDao.clear()
+            db.moreItemDao.clear()
+            db.appViewDao.clear()
         }
     }
 }
