@@ -16,6 +16,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performClick
+import androidx.media3.common.Player
 import androidx.test.core.app.ApplicationProvider
 import com.garbeno.abssstations.R
 import com.garbeno.abssstations.ui.home.HomeFragment
@@ -133,22 +134,45 @@ class NavigationTest {
         assertEquals(0xFFF2A900.toInt(), (wallpaper.background as ColorDrawable).color)
     }
 
-    @Test
-    fun homeLinkPlaysTheVideoStream() {
-        val main = launchMain()
-        val webView = (main.shown() as HomeFragment).binding.webView
+    /** Follows a link of the home page's web view, as a tap on it does. */
+    private fun MainActivity.followHomeLink(url: String): Boolean {
+        val webView = (shown() as HomeFragment).binding.webView
         val link = object : WebResourceRequest {
-            override fun getUrl() = Uri.parse("abss://play/video?radioId=3&streamId=33")
+            override fun getUrl() = Uri.parse(url)
             override fun isForMainFrame() = true
             override fun isRedirect() = false
             override fun hasGesture() = true
             override fun getMethod() = "GET"
             override fun getRequestHeaders() = emptyMap<String, String>()
         }
-        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, link))
+        return shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, link)
+    }
+
+    @Test
+    fun homeLinkPlaysTheVideoStream() {
+        val main = launchMain()
+        assertTrue(main.followHomeLink("abss://play/video?radioId=3&streamId=33"))
         val video = shadowOf(main).nextStartedActivity
         assertEquals(VideoActivity::class.java.name, video.component?.className)
         assertEquals(33L, video.getLongExtra(VideoActivity.ARG_STREAM_ID, 0))
+    }
+
+    @Test
+    fun homeAudioLinkOfAnotherRadioSwitchesToItAndPlaysItToTheEnd() {
+        val main = launchMain()
+        val player = main.mpController.player!!
+        var played = false
+        player.addListener(object : Player.Listener {
+            override fun onIsPlayingChanged(isPlaying: Boolean) {
+                played = played || isPlaying
+            }
+        })
+        assertTrue(main.followHomeLink("abss://play/audio?radioId=68&streamId=681"))
+        // The stand-in's stream is short: a stop (IDLE) would keep it from ENDED.
+        Device.waitUntil { player.playbackState == Player.STATE_ENDED }
+        assertTrue(played)
+        assertEquals(681L, main.mpController.getCurrentMediaId())
+        assertTrue("Rádio Algarve (stand-in)" in Device.texts(main.binding.topView))
     }
 
     @Test

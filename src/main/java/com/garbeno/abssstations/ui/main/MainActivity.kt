@@ -300,6 +300,9 @@ class MainActivity :
             // if radioId exist
             if (radioId != null && viewModel.currentRadio.value?.id != radioId) {
                 viewModel.setCurrentRadio(radioId)
+                // As for startCurrentRadio, the stream starts 400 ms later, once the switch has reset the player.
+                handler?.postDelayed({ mpController.play(streamId) }, 400)
+                return@post
             }
             mpController.play(streamId)
         }

@@ -391,6 +391,9 @@ class MainSideMenuActivity : Hilt_MainSideMenuActivity(),
             if (radioId != null) {
                 if (viewModel.currentRadio.value?.id != radioId) {
                     viewModel.setCurrentRadio(radioId)
+                    // As for startCurrentRadio, the stream starts 400 ms later, once the switch has reset the player.
+                    castHandler.postDelayed({ mpController.play(streamId) }, 400)
+                    return@post
                 }
             }
 
