@@ -220,7 +220,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
 
             // View.setBackground exists from API 16 on; on older builds the color is not applied.
             if (getBuildSdkInt() >= 16) {
-                this.mainContent.setBackground(androidx.databinding.adapters.Converters.convertColorToDrawable(viewModelBackgroundColorGetValue));
+                this.mainContent.setBackground(androidx.databinding.adapters.Converters.convertColorToDrawable(androidx.databinding.ViewDataBinding.safeUnbox(viewModelBackgroundColorGetValue)));
             }
         }
         if ((dirtyFlags & 0x24L) != 0) {

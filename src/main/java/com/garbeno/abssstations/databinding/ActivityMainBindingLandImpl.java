@@ -201,7 +201,7 @@ public class ActivityMainBindingLandImpl extends ActivityMainBinding {
 
             // setBackground needs API 16; below that the color is skipped.
             if (getBuildSdkInt() >= 16) {
-                this.mboundView0.setBackground(androidx.databinding.adapters.Converters.convertColorToDrawable(viewModelBackgroundColorGetValue));
+                this.mboundView0.setBackground(androidx.databinding.adapters.Converters.convertColorToDrawable(androidx.databinding.ViewDataBinding.safeUnbox(viewModelBackgroundColorGetValue)));
             }
         }
         if ((dirtyFlags & 0x32L) != 0) {

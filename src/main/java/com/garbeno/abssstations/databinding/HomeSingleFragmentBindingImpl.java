@@ -141,10 +141,10 @@ public class HomeSingleFragmentBindingImpl extends HomeSingleFragmentBinding {
         android.graphics.drawable.Drawable convertColorToDrawableBackgroundColor = null;
 
         // Mask 0xc means backgroundColor (0x4) or a full invalidate (0x8). The converter takes an
-        // int, so a null backgroundColor fails when it is unboxed here.
+        // int, so a null backgroundColor is unboxed as 0, a clear background.
         if ((dirtyFlags & 0xcL) != 0) {
             // read androidx.databinding.adapters.Converters.convertColorToDrawable(backgroundColor)
-            convertColorToDrawableBackgroundColor = androidx.databinding.adapters.Converters.convertColorToDrawable(backgroundColor);
+            convertColorToDrawableBackgroundColor = androidx.databinding.adapters.Converters.convertColorToDrawable(androidx.databinding.ViewDataBinding.safeUnbox(backgroundColor));
         }
         // Mask 0x9 means image (0x1) or a full invalidate. A null image is handed to the extension
         // as is.

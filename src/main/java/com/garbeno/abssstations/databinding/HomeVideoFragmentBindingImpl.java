@@ -131,15 +131,15 @@ public class HomeVideoFragmentBindingImpl extends HomeVideoFragmentBinding {
         android.graphics.drawable.Drawable convertColorToDrawableBackgroundColor = null;
 
         // Mask 0xc means imageBackgroundColor (0x4) or a full invalidate. The converter takes an
-        // int, so a null imageBackgroundColor fails on unboxing.
+        // int, so a null imageBackgroundColor is unboxed as 0, a clear background.
         if ((dirtyFlags & 0xcL) != 0) {
             // read androidx.databinding.adapters.Converters.convertColorToDrawable(imageBackgroundColor)
-            convertColorToDrawableImageBackgroundColor = androidx.databinding.adapters.Converters.convertColorToDrawable(imageBackgroundColor);
+            convertColorToDrawableImageBackgroundColor = androidx.databinding.adapters.Converters.convertColorToDrawable(androidx.databinding.ViewDataBinding.safeUnbox(imageBackgroundColor));
         }
         // Mask 0x9 means backgroundColor (0x1) or a full invalidate; the same null rule applies.
         if ((dirtyFlags & 0x9L) != 0) {
             // read androidx.databinding.adapters.Converters.convertColorToDrawable(backgroundColor)
-            convertColorToDrawableBackgroundColor = androidx.databinding.adapters.Converters.convertColorToDrawable(backgroundColor);
+            convertColorToDrawableBackgroundColor = androidx.databinding.adapters.Converters.convertColorToDrawable(androidx.databinding.ViewDataBinding.safeUnbox(backgroundColor));
         }
         // ivWallpaper receives both a background color and a downloadable image. Within one pass
         // the background is applied first.

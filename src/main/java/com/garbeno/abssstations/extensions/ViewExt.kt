@@ -6,16 +6,20 @@ import android.view.View
 
 fun View.visible(animate: Boolean = false, duration: Long = 300L) {
     if (animate) {
-        // The fade starts from transparent only when the view was hidden; a view that is already
-        // visible is left as it is.
+        // The fade starts from transparent only when the view was hidden; a visible view, which
+        // may still be fading out, fades back in from its current alpha.
         if (visibility != View.VISIBLE) {
             alpha = 0f
             visibility = View.VISIBLE
-            // A null listener drops any pending hide listener on this animator, so a fade-out in
-            // progress cannot hide the view afterwards.
-            animate().alpha(1f).setDuration(duration).setListener(null)
         }
+        // A null listener drops any pending hide listener on this animator, so a fade-out in
+        // progress cannot hide the view afterwards.
+        animate().alpha(1f).setDuration(duration).setListener(null)
     } else {
+        // A fade-out in progress is cancelled without its hide listener, and the alpha it left
+        // is reset.
+        animate().setListener(null).cancel()
+        alpha = 1f
         visibility = View.VISIBLE
     }
 }

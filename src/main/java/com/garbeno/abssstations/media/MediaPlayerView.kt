@@ -152,10 +152,13 @@ class MediaPlayerView @JvmOverloads constructor(
     fun hideControls() {
         playerView?.hideController()
         updateLayout()
-        progressBar?.visibility = View.GONE
-        liveLabel?.visibility = GONE
-        stopButton?.visibility = GONE
-        backButton?.visibility = View.GONE
+        // Posted after the layout pass that updateLayout posts, which would show these again.
+        mHandler.post {
+            progressBar?.visibility = View.GONE
+            liveLabel?.visibility = GONE
+            stopButton?.visibility = GONE
+            backButton?.visibility = View.GONE
+        }
         invalidate()
     }
 

@@ -71,9 +71,10 @@ class ActionHandler(
         }
 
     /**
-     * Callers pass indices from indexForDestination, so the index is never negative.
+     * Callers pass indices from indexForDestination, so the index is never negative; an index
+     * with no view is not a video.
      */
-    private fun isVideoActivity(index: Int): Boolean = appViews?.get(index)?.destType == Destination.VIDEO
+    private fun isVideoActivity(index: Int): Boolean = appViews?.getOrNull(index)?.destType == Destination.VIDEO
 
     fun execAction(index: Int, isRedirect:Boolean = false) {
 
@@ -221,12 +222,12 @@ class ActionHandler(
      * handleInternalLinkAction.
      */
     fun openVideo(url: String?) {
-        url?.let {
+        if (url != null) {
             when {
                 UrlUtils.isInternalUrl(url) -> { val uri = Uri.parse(url);handleInternalLinkAction(uri, activity); listener?.onVideoOpened(url)}
                 else -> { VideoActivity.start(activity, url); listener?.onVideoOpened(url) }
             }
-        } ?: VideoActivity.start(activity)
+        } else VideoActivity.start(activity)
     }
 
     private fun openIntent(intent: Intent) {

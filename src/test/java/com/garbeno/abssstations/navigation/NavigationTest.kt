@@ -29,6 +29,8 @@ import com.garbeno.abssstations.ui.message.standIn
 import com.garbeno.abssstations.ui.video.VideoActivity
 import com.garbeno.abssstations.ui.web.WebViewFragment
 import com.bumptech.glide.request.Request
+import com.garbeno.domain.model.Destination
+import com.garbeno.domain.model.MoreItem
 import com.garbeno.stubs.Device
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -119,6 +121,16 @@ class NavigationTest {
             System.setProperty("abss.backend.url", Device.backend.baseUrl)
             backend.stop()
         }
+    }
+
+    @Test
+    fun aMoreItemForATabTheRadioLacksLeavesTheScreenAsItIs() {
+        val main = launchMain()
+        main.viewModel.setCurrentRadio(68)
+        Device.waitUntil { Device.texts(main.binding.arBottomView) == listOf("Início") }
+        main.viewModel.setMoreItemClicked(MoreItem(6811, "Info", "", Destination.VIEW_2, null, 0, 68))
+        Device.waitUntil { true }
+        assertTrue(main.shown() is HomeFragment)
     }
 
     @Test

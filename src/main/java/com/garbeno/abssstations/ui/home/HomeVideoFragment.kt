@@ -82,13 +82,14 @@ class HomeVideoFragment : BaseFragment(), VideoFragment {
         super.onCreate(savedInstanceState)
         // Owned by this fragment, so the callback is removed when the fragment is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(this, callback)
-        mHandler = Handler(Looper.getMainLooper())
     }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         _binding = HomeVideoFragmentBinding.inflate(inflater, container, false)
+        // Made with each view, as onDestroyView drops it with the view.
+        mHandler = Handler(Looper.getMainLooper())
 
         binding.apply {
             setBackgroundColor(appConfigs.firstColor)

@@ -44,7 +44,7 @@ public class EmailFieldViewHolder extends RecyclerView.ViewHolder {
                 inputType = InputType.TYPE_CLASS_PHONE;
                 break;
             case "email":
-                inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
+                inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
                 break;
         }
         // Single line

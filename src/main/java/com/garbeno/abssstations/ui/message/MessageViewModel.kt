@@ -1,10 +1,10 @@
 package com.garbeno.abssstations.ui.message
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import com.garbeno.abssstations.SingleLiveEvent
 import com.garbeno.abssstations.manager.AppStateManager
 import com.garbeno.abssstations.manager.LanguageManager
 import com.garbeno.domain.data.DefaultRadiosRepository
@@ -34,7 +34,8 @@ class MessageViewModel(
         .mapLatest { state -> state.radio?.let { prepareData(it) }.orEmpty() }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
-    private val _sendStatus = MutableLiveData<EventSend>()
+    // A single event, so a view recreated after a send does not get its status again.
+    private val _sendStatus = SingleLiveEvent<EventSend>()
     val sendStatus: LiveData<EventSend>
         get() = _sendStatus
 
@@ -54,8 +55,11 @@ class MessageViewModel(
         // Only the newest post runs; a cancelled earlier send emits no status.
         postMessageJob?.cancel()
         postMessageJob = viewModelScope.launch {
-            // Without a radio nothing is sent and no status is emitted.
-            val radio = stateManager.state.value.radio ?: return@launch
+            // Without a radio nothing is sent and the send fails.
+            val radio = stateManager.state.value.radio ?: run {
+                _sendStatus.value = EventSend.FAILURE
+                return@launch
+            }
             // Caller params come second in +, so they override field values with the same key.
             val result = radiosRepository.postSendEmail(radio.id, fetchFieldParams() + params)
             if (result) {

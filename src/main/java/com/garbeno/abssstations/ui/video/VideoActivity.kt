@@ -134,6 +134,8 @@ class VideoActivity : BaseActivity(), PicInPicListener {
 
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
+        // Set before super, which finishes the activity when no callback takes the press.
+        setResult(RESULT_OK)
         super.onBackPressed()
 
         finishWithResult()

@@ -1,11 +1,20 @@
 package com.garbeno.abssstations.ui.home
 
+import android.graphics.drawable.ColorDrawable
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
 import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import androidx.media3.common.Player
+import androidx.test.core.app.ApplicationProvider
+import com.garbeno.abssstations.BR
 import com.garbeno.abssstations.R
 import com.garbeno.abssstations.navigation.launchMain
 import com.garbeno.abssstations.ui.main.MainActivity
 import com.garbeno.abssstations.ui.video.VideoActivity
+import com.garbeno.abssstations.utils.DownloadableImage
 import com.garbeno.stubs.Device
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -49,6 +58,31 @@ class OtherHomeScreensTest {
         assertEquals(VideoActivity::class.java.name, intent.component!!.className)
         assertEquals(3L, intent.getLongExtra(VideoActivity.ARG_RADIO_ID, 0))
         assertEquals(33L, intent.getLongExtra(VideoActivity.ARG_STREAM_ID, 0))
+    }
+
+    @Test
+    fun homeVideoStartButtonPlaysOnceItsViewIsMadeAgain() {
+        val fragment = HomeVideoFragment.newInstance()
+        val main = show(fragment)
+        main.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        main.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        Device.waitUntil { requested("streams/radio3-video.mp4") && main.mpController.player?.playbackState == Player.STATE_ENDED }
+        Device.backend.streamRequests.clear()
+
+        fragment.requireView().findViewById<View>(R.id.play)!!.performClick()
+
+        Device.waitUntil { requested("streams/radio3-video.mp4") }
+    }
+
+    @Test
+    fun bindingsRunBeforeTheirColoursAreSetLeaveTheBackgroundsClear() {
+        val inflater = LayoutInflater.from(ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme))
+        for (layout in listOf(R.layout.activity_main, R.layout.home_single_fragment, R.layout.home_video_fragment)) {
+            val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, layout, null, false)
+            binding.setVariable(BR.image, DownloadableImage(null, R.drawable.image_radio))
+            binding.executePendingBindings()
+            assertEquals(0, (binding.root.background as ColorDrawable).color)
+        }
     }
 
     @Test

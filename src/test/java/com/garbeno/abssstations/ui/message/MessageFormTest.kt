@@ -1,15 +1,18 @@
 package com.garbeno.abssstations.ui.message
 
+import android.text.InputType
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import com.garbeno.abssstations.R
 import com.garbeno.abssstations.databinding.EmailFieldBinding
 import com.garbeno.abssstations.databinding.FragmentSendEmailFieldsBinding
+import com.garbeno.abssstations.manager.AppStateManager
 import com.garbeno.abssstations.ui.main.MainActivity
 import com.garbeno.stubs.Device
 import com.garbeno.stubs.StandInBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -69,14 +72,31 @@ class MessageFormTest {
     }
 
     @Test
-    fun validFormReachesTheBackendThenClearsAndThanks() {
+    fun validFormReachesTheBackendThenClearsAndThanksOnce() {
         val form = openForm()
+        assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
+            form.rows[1].editText.inputType and (InputType.TYPE_MASK_CLASS or InputType.TYPE_MASK_VARIATION))
         form.fill("Ana", "ana@example.com", "Uma mensagem longa")
         form.btnSend.performClick()
         Device.waitUntil { shownMessage() == "Obrigado pela sua mensagem" }
         assertEquals(mapOf("name" to "Ana", "email" to "ana@example.com", "message" to "Uma mensagem longa"),
             Device.backend.messages.last().fields())
         assertEquals(listOf("", "", ""), form.rows.map { it.editText.text.toString() })
+
+        // The form's view made again, as a rotation does, does not thank a second time.
+        ShadowDialog.getLatestDialog().dismiss()
+        val fragment = form.handler!!
+        fragment.parentFragmentManager.beginTransaction().detach(fragment).commitNow()
+        fragment.parentFragmentManager.beginTransaction().attach(fragment).commitNow()
+        Device.waitUntil { fragment.components.size == 3 }
+        assertNull(shownMessage())
+    }
+
+    @Test
+    fun sendingBeforeAnyRadioIsSetFails() {
+        val viewModel = MessageViewModel(openForm().handler!!.radiosRepository, AppStateManager())
+        viewModel.post(emptyMap())
+        assertEquals(MessageViewModel.EventSend.FAILURE, viewModel.sendStatus.value)
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.garbeno.abssstations.ui.home.HomeFragment
 import com.garbeno.abssstations.ui.main.MainActivity
 import com.garbeno.stubs.Device
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -79,5 +80,19 @@ class VideoTest {
         })
         video.get().findViewById<View>(R.id.play)!!.performClick()
         Device.waitUntil { video.get().isInPictureInPictureMode }
+        // The host sends no mode change: hand it on as Android does, and the controls go.
+        video.get().onPictureInPictureModeChanged(true, video.get().resources.configuration)
+        Device.waitUntil { true }
+        assertEquals(View.GONE, video.get().findViewById<View>(R.id.back)!!.visibility)
+    }
+
+    @Test
+    fun aVideoOpenedFromTheVideoScreenStartsOneScreen() {
+        val video = openVideo().get()
+        val url = "${Device.backend.baseUrl}streams/radio3-video.mp4"
+        shadowOf(video).clearNextStartedActivities()
+        video.actionHandler.openVideo(url)
+        assertEquals(url, shadowOf(video).nextStartedActivity.getStringExtra(VideoActivity.ARG_URL))
+        assertNull(shadowOf(video).nextStartedActivity)
     }
 }
