@@ -50,7 +50,7 @@ class ARApplication : Hilt_ARApplication(), Configuration.Provider {
             uniqueId = UUID.randomUUID().toString()
             appPreferences.edit().putString(UNIQUE_ID_KEY, uniqueId).apply()
         }
-        if (alreadyOpened) {
+        if (!alreadyOpened) {
             appPreferences.edit().putBoolean(KEY_ALREADY_OPENED, true).apply()
         }
 

@@ -59,7 +59,7 @@ public abstract class ActivitySideMenuBinding extends ViewDataBinding {
     /**
      * ActivitySideMenuBindingImpl passes null here; its top bar is topBarLabelsView.
      */
-    @NonNull
+    @Nullable
     public final TopBarWithMenuView topView;
 
     // variables

@@ -39,10 +39,21 @@ class TopBarLabelsView : BaseTopBarView {
             val nextInt = Random().nextInt(100 - 0 + 1)
             // The value range 0..100 matches the maximum set in init.
             binding.vuView.setLevel(nextInt)
-            // The runnable reposts itself every 70 ms. Only animateVUView(false) clearing
-            // vuHandler ends the loop.
+            // The runnable reposts itself every 70 ms. Only animateVUView(false) or a detach
+            // clearing vuHandler ends the loop.
             vuHandler.postDelayed(this, VU_ANIMATION_DELAY)
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // The meter stops on detach and starts again when the view is back on a window.
+        if (mPlaybackState == PlaybackState.PLAYING) animateVUView(true)
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        vuHandler.removeCallbacksAndMessages(null)
     }
 
     constructor(context: Context) : super(context)
@@ -164,7 +175,7 @@ class TopBarLabelsView : BaseTopBarView {
             .setInterpolator(AccelerateDecelerateInterpolator())
             .setListener(object : Animator.AnimatorListener {
                 override fun onAnimationEnd(animation: Animator) {
-                    binding.tvTitle.text = mPresenter?.title
+                    binding.tvTitle.text = title
                 }
 
                 override fun onAnimationStart(animation: Animator) {
@@ -200,8 +211,8 @@ class TopBarLabelsView : BaseTopBarView {
             .setInterpolator(AccelerateDecelerateInterpolator())
             .setListener(object : Animator.AnimatorListener {
                 override fun onAnimationEnd(animation: Animator) {
-                    if (isChronometerEnabled) {
-                        binding.tvSubtitle.text = mPresenter?.subtitle
+                    if (!isChronometerEnabled) {
+                        binding.tvSubtitle.text = subtitle
                     }
                 }
 

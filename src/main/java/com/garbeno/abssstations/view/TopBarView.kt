@@ -54,6 +54,17 @@ class TopBarView : BaseTopBarView {
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // The meter stops on detach and starts again when the view is back on a window.
+        if (mPlaybackState == PlaybackState.PLAYING) animateVUView(true)
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        vuHandler.removeCallbacksAndMessages(null)
+    }
+
     private fun animateVUView(doAnimate: Boolean) {
         if (doAnimate) {
             vuHandler.postDelayed(runnable, VU_ANIMATION_DELAY)
@@ -242,7 +253,7 @@ class TopBarView : BaseTopBarView {
 
                 override fun onAnimationEnd(animation: Animator) {
                     // The title text is refreshed from the presenter only when the move finishes.
-                    tvTitle.text = mPresenter?.title
+                    tvTitle.text = title
                 }
 
                 override fun onAnimationCancel(animation: Animator) {
@@ -269,7 +280,7 @@ class TopBarView : BaseTopBarView {
                     }
 
                     override fun onAnimationEnd(animation: Animator) {
-                        tvSubtitle.text = mPresenter?.subtitle
+                        tvSubtitle.text = subtitle
                     }
 
                     override fun onAnimationCancel(animation: Animator) {

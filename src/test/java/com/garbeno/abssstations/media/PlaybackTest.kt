@@ -2,22 +2,28 @@ package com.garbeno.abssstations.media
 
 import android.net.ConnectivityManager
 import android.net.Uri
+import android.os.Handler
 import android.os.Looper
+import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.media3.common.Player
 import com.garbeno.abssstations.R
 import com.garbeno.abssstations.ui.main.MainActivity
+import com.garbeno.abssstations.view.TopBarLabelsView
 import com.garbeno.stubs.Device
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -53,6 +59,34 @@ class PlaybackTest {
         Device.waitUntil { true }
         assertEquals(R.drawable.selector_playbutton, shown)
         assertEquals(Player.STATE_IDLE, main.mpController.player!!.playbackState)
+    }
+
+    @Test
+    fun leavingTheAppAndComingBackKeepsTheStream() {
+        // A shell whose lifecycle the test drives, as leaving the app and coming back does.
+        val screen = Robolectric.buildActivity(MainActivity::class.java, main.intent).setup()
+        Device.waitUntil { screen.get().viewModel.currentRadio.value != null && screen.get().mpController.player != null }
+        screen.get().onPlayButtonClicked(false)
+        val stream = screen.get().mpController.currentStream
+        screen.pause().stop()
+        screen.start().resume()
+        Device.waitUntil { screen.get().mpController.player != null }
+        assertEquals(31L, stream?.primary?.id)
+        assertEquals(stream, screen.get().mpController.currentStream)
+    }
+
+    @Test
+    fun aTopBarTakenOffTheScreenStopsItsMeter() {
+        val labels = TopBarLabelsView(main).also { (main.binding.root as ViewGroup).addView(it) }
+        for (bar in listOf(main.binding.topView, labels)) {
+            bar.setPlaybackState(PlaybackState.PLAYING)
+            shadowOf(Looper.getMainLooper()).idle()
+            val meter = ReflectionHelpers.getField<Handler>(bar, "vuHandler")
+            val loop = ReflectionHelpers.getField<Runnable>(bar, "runnable")
+            assertTrue(meter.hasCallbacks(loop))
+            (bar.parent as ViewGroup).removeView(bar)
+            assertFalse(meter.hasCallbacks(loop))
+        }
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.text.TextUtils
 import com.garbeno.domain.data.LSTokenRepository
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlin.coroutines.cancellation.CancellationException
 
 @Singleton
 class LivestreamTokenProvider @Inject constructor(private val tokenService: LSTokenRepository) {
@@ -14,8 +15,11 @@ class LivestreamTokenProvider @Inject constructor(private val tokenService: LSTo
         // A URI with an empty path or no numeric "sid" comes back untouched.
         val streamId = getStreamId(uri) ?: return uri
         val token = try {
-            // Any failure fetching the token returns the original URI instead of throwing.
+            // Any failure fetching the token returns the original URI instead of throwing; a
+            // cancellation still ends the caller.
             tokenService.getLSToken(streamId)
+        }catch (e: CancellationException){
+            throw e
         }catch (e:Exception){
             null
         }

@@ -130,8 +130,10 @@ class MainActivity :
                 launch {
                     viewModel.currentRadio.collectLatest { currentRadio: Radio? ->
                         if (currentRadio != null) {
-                            // reset player
-                            mpController.stop(true)
+                            // reset player when the radio changes, not when the same radio comes
+                            // again on a return to the screen
+                            if (currentRadio.id != currentRadioId) mpController.stop(true)
+                            currentRadioId = currentRadio.id
                             // Lang change
                             val lang = currentRadio.lang
                             languageManager.setLanguage(lang)
@@ -163,10 +165,9 @@ class MainActivity :
         viewModel.moreItemClicked.observe(this) { this.onMoreItemClicked(it) }
         viewModel.eventStartCurrentRadio.observe(this) { shouldStart: Boolean ->
             if (shouldStart) {
-                // The start runs 400 ms later. The event is acknowledged only after the play
-                // attempt has run.
-                val handler = Handler(Looper.getMainLooper())
-                handler.postDelayed({
+                // The start runs 400 ms later, unless onDestroy drops it first. The event is
+                // acknowledged only after the play attempt has run.
+                handler?.postDelayed({
                     onPlayButtonClicked(true)
                     viewModel.onEventStartCurrentRadio()
                 }, 400)
@@ -212,11 +213,12 @@ class MainActivity :
     }
 
     /**
-     * This acts as a toggle. If playback is playing or loading, it only stops. Otherwise it stops,
-     * requires a network connection, and plays the audio link. A null link plays nothing.
+     * This acts as a toggle unless forcePlay is set. If playback is playing or loading, it only
+     * stops. Otherwise it stops, requires a network connection, and plays the audio link. A null
+     * link plays nothing.
      */
     override fun onPlayButtonClicked(forcePlay: Boolean) {
-        if (mpController.isPlayingOrLoading) {
+        if (!forcePlay && mpController.isPlayingOrLoading) {
             mpController.stop()
             return
         }
@@ -326,13 +328,12 @@ class MainActivity :
         super.onDestroy()
         LogHelper.i("MainActivity - onDestroy")
 
-        // Drops any pending posts from this handler. Posts from the local handler in the start
-        // observer are not affected.
+        // Drops any pending posts from this handler, the start observer's among them.
         handler?.removeCallbacksAndMessages(null)
         handler = null
 
-        // This also runs when the activity is recreated for a configuration change.
-        stopService(Intent(this, PlaybackService::class.java))
+        // Not when the activity is recreated for a configuration change, so playback goes on.
+        if (!isChangingConfigurations) stopService(Intent(this, PlaybackService::class.java))
     }
 
     fun setMiniPlayerVisibility(visible: Boolean, animate: Boolean = true) {}

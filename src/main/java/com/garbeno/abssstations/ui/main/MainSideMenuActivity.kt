@@ -173,7 +173,10 @@ class MainSideMenuActivity : Hilt_MainSideMenuActivity(),
 
                 launch {
                     viewModel.currentRadio.collectLatest { radio ->
-                        mpController.stop(true)
+                        // The player is reset when the radio changes, not when the same radio
+                        // comes again on a return to the screen.
+                        if (radio?.id != currentRadioId) mpController.stop(true)
+                        radio?.let { currentRadioId = it.id }
                         radio?.lang?.let { languageManager.setLanguage(it) }
 
                         radio?.appViews?.sortedBy { it.order }?.let {
@@ -209,9 +212,10 @@ class MainSideMenuActivity : Hilt_MainSideMenuActivity(),
 
         viewModel.eventStartCurrentRadio.observe(this){
             if(it){
-                // After 400 ms the radio starts with forcePlay. The event is then acknowledged so
-                // that a later observer does not start playback again from the last value.
-                Handler(Looper.getMainLooper()).postDelayed({
+                // After 400 ms the radio starts with forcePlay, unless onDestroy drops it first.
+                // The event is then acknowledged so that a later observer does not start playback
+                // again from the last value.
+                castHandler.postDelayed({
                     onPlayButtonClicked(forcePlay = true)
                     viewModel.onEventStartCurrentRadio()
                 }, 400)
@@ -350,9 +354,9 @@ class MainSideMenuActivity : Hilt_MainSideMenuActivity(),
         // Any video is paused first so that it never plays at the same time as the audio stream.
         findFirstVideoFragment()?.pause(true)
 
-        // This works as a toggle: a playing or loading stream is stopped. Otherwise the player is
-        // stopped before a new start.
-        if (mpController.isPlayingOrLoading) {
+        // This works as a toggle unless forcePlay is set: a playing or loading stream is stopped.
+        // Otherwise the player is stopped before a new start.
+        if (!forcePlay && mpController.isPlayingOrLoading) {
             mpController.stop()
         } else {
             mpController.stop()

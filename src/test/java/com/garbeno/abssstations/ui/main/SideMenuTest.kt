@@ -4,10 +4,12 @@ import android.content.Intent
 import android.view.View
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.media3.common.Player
 import androidx.recyclerview.widget.RecyclerView
 import com.garbeno.abssstations.R
 import com.garbeno.abssstations.ui.info.InfoFragment
 import com.garbeno.stubs.Device
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -44,9 +46,12 @@ class SideMenuTest {
     fun playButtonPlaysTheRadioAudio() {
         Device.backend.streamRequests.clear()
         val side = startSideMenu()
-        Device.waitUntil { side.viewModel.currentRadio.value != null }
+        Device.waitUntil { side.viewModel.currentRadio.value != null && side.mpController.player != null }
 
         side.binding.topBarLabelsView!!.findViewById<View>(R.id.btnPlay)!!.performClick()
+        // Starting the current radio while it loads, as a station tap does, keeps it playing.
+        side.onPlayButtonClicked(forcePlay = true)
+        assertNotEquals(Player.STATE_IDLE, side.mpController.player!!.playbackState)
 
         Device.waitUntil { Device.backend.streamRequests.any { it.path() == "streams/radio3-main.mp3" } }
     }
