@@ -44,11 +44,11 @@ public class LogHelper {
     }
 
     private static String getMessage(Object... objects) {
-        // A single argument is returned through its own toString. Otherwise the parts are joined
-        // with no separator, nulls print as "null", and a null or empty array gives an empty
-        // string.
+        // A single argument is returned through String.valueOf. Otherwise the parts are joined
+        // with no separator; nulls print as "null" either way, and a null or empty array gives an
+        // empty string.
         if (objects != null && objects.length == 1) {
-            return objects[0].toString();
+            return String.valueOf(objects[0]);
         }
 
         StringBuilder stringBuilder = new StringBuilder();

@@ -1,8 +1,8 @@
 package com.garbeno.domain.model
 
 import androidx.room.Entity
+import androidx.room.Ignore
 import androidx.room.PrimaryKey
-import androidx.room.Relation
 
 @Entity
 data class MessageConfig @JvmOverloads constructor(
@@ -11,6 +11,7 @@ data class MessageConfig @JvmOverloads constructor(
     val sendUrl: String,
     val header: String?,
     val radioId: Long,
-    @Relation(parentColumn = "id", entityColumn = "configId")
+    // Not a column: RadiosLocalDataSource fills it from the email_fields table.
+    @Ignore
     var emailFields: List<EmailField> = ArrayList()
 )

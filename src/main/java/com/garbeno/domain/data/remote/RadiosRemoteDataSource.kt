@@ -48,7 +48,7 @@ class RadiosRemoteDataSource @Inject constructor(
         val response = radiosService.getApplicationRadios(appId)
 
         val getErrorMessage = {
-            response.errorBody()?.toString() ?: "Error getting all radios from network."
+            response.errorBody()?.string() ?: "Error getting all radios from network."
         }
 
         // An empty or missing radios list counts as an error and throws.

@@ -24,8 +24,8 @@ interface AppViewDao {
     fun findByRadioId(radioId: Long): List<AppView>
 
     /**
-     * Non-null return type, so an unknown moreId cannot come back as null.
+     * Null for an unknown moreId.
      */
     @Query("select * from appView where moreId = :id")
-    fun findById(id: Long): AppView
+    fun findById(id: Long): AppView?
 }

@@ -27,8 +27,8 @@ interface EmailFieldDao {
     fun findByEmailConfig(emailConfigId: Long): List<EmailField>
 
     /**
-     * Non-null result, so a missing fieldId has no null to signal it.
+     * Null when no field has this fieldId.
      */
     @Query("select * from email_fields where fieldId = :id")
-    fun findById(id: Long): EmailField
+    fun findById(id: Long): EmailField?
 }

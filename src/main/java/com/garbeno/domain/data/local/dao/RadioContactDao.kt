@@ -24,8 +24,8 @@ interface RadioContactDao {
     suspend fun findByRadioId(radioId: Long): List<RadioContact>
 
     /**
-     * Non-null return, so there is no null for an unknown contactId.
+     * Null for an unknown contactId.
      */
     @Query("select * from radioContact where contactId = :id")
-    suspend fun findById(id: Long): RadioContact
+    suspend fun findById(id: Long): RadioContact?
 }
