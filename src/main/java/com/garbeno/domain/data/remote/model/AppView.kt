@@ -1,5 +1,6 @@
 package com.garbeno.domain.data.remote.model
 
+import com.garbeno.domain.model.Destination
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -14,3 +15,19 @@ data class AppView(
     val destUrl: String?,
     val order: Int = 0
 )
+
+/**
+ * Adds the owning radioId, which this class lacks, and converts destType through Destination.from.
+ */
+public fun AppView.asDomainModel(
+    radioId: Long
+): com.garbeno.domain.model.AppView {
+    return com.garbeno.domain.model.AppView(
+        id = this.id,
+        title = this.title,
+        destType = Destination.from(this.destType),
+        destUrl = this.destUrl,
+        order = this.order,
+        radioId = radioId
+    )
+}

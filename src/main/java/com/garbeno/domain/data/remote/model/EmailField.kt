@@ -18,3 +18,19 @@ data class EmailField(
     @SerializedName("param_name")
     val paramName: String
 )
+
+public fun EmailField.asDomainModel(
+    configId: Long
+): com.garbeno.domain.model.EmailField {
+    return com.garbeno.domain.model.EmailField(
+        id = this.id,
+        title = this.title,
+        type = this.type,
+        mandatory = this.mandatory == true,
+        minLength = this.minLength,
+        isSingleLine = this.isSingleLine == true,
+        order = this.order,
+        paramName = this.paramName,
+        configId = configId
+    )
+}

@@ -1,5 +1,6 @@
 package com.garbeno.domain.data.remote.model
 
+import com.garbeno.domain.model.Destination
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -16,3 +17,18 @@ data class MoreItem(
     val destUrl: String?,
     val order: Int = 0
 )
+
+/**
+ * Remote items carry no radio id, so the caller supplies the owning radio.
+ */
+fun MoreItem.asDomainModel(radioId: Long): com.garbeno.domain.model.MoreItem {
+    return com.garbeno.domain.model.MoreItem(
+        id =id,
+        title = title,
+        iconUrl = iconUrl,
+        destType = Destination.from(destType),
+        destUrl =destUrl,
+        order = order,
+        radioId = radioId
+    )
+}
