@@ -8,7 +8,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.garbeno.abssstations.ARApplication
+import com.garbeno.abssstations.Config
 import com.garbeno.domain.LogHelper
+import com.garbeno.domain.RADIOS_DATA_FILENAME
 import com.garbeno.domain.data.DefaultRadiosRepository
 import com.garbeno.domain.data.StreamPairManager
 import com.garbeno.domain.data.remote.RadiosResponse
@@ -42,7 +44,7 @@ class SplashViewModel(
                 val radios = repository.findRadios();
                 if (radios.isEmpty()) {
                     // Seed the local store from the bundled asset when it is empty
-                    (getApplication() as ARApplication).applicationContext.assets.open("radios.json").use { inputStream ->
+                    getApplication<Application>().applicationContext.assets.open(RADIOS_DATA_FILENAME).use { inputStream ->
                         JsonReader(InputStreamReader(inputStream, Charsets.UTF_8)).use { reader ->
                             val type = object : TypeToken<RadiosResponse>() {}.type
                             val radiosResponse: RadiosResponse = gson.fromJson(reader, type)
@@ -59,7 +61,7 @@ class SplashViewModel(
             try {
                 // A failed Result (null from getOrNull) falls through to the local fallback, the
                 // same as a thrown exception.
-                val refreshedRadios = repository.refreshAll(9);
+                val refreshedRadios = repository.refreshAll(Config.APPLICATION_ID);
                 refreshedRadios.getOrNull()?.let {
                     streamPairManager.setupRadios(it)
                     // Setting value directly relies on viewModelScope running on the main thread.

@@ -5,6 +5,7 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
+import com.garbeno.domain.DATABASE_NAME
 import com.garbeno.domain.data.local.dao.AppViewDao
 import com.garbeno.domain.data.local.dao.EmailFieldDao
 import com.garbeno.domain.data.local.dao.MessageConfigDao
@@ -55,7 +56,7 @@ abstract class AppDatabase: RoomDatabase() {
         fun create(context: Context): AppDatabase {
             // Application context so the database holds no Activity; a version mismatch drops data
             // instead of failing.
-            return Room.databaseBuilder(context.applicationContext, AppDatabase::class.java, "app_database.db")
+            return Room.databaseBuilder(context.applicationContext, AppDatabase::class.java, DATABASE_NAME)
                 .fallbackToDestructiveMigration()
                 .build()
         }
