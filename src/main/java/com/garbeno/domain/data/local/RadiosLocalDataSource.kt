@@ -59,8 +59,7 @@ class RadiosLocalDataSource @Inject constructor(
      * for each radio.
      */
     private suspend fun Radio.getAndApplyRadioDetails(): Radio {
-        val contacts = db.contactsDao.findByRadioId(this.id)
-        this.contacts = contacts
+        this.contacts = db.contactsDao.findByRadioId(this.id)
         this.streamingLinks = db.streamingLinkDao.findByRadioId(this.id)
         this.messageConfig = db.messageConfigDao.findByRadioId(this.id)
         this.messageConfig?.apply {

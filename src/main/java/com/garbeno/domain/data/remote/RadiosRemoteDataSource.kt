@@ -20,8 +20,7 @@ class RadiosRemoteDataSource @Inject constructor(
      */
     suspend fun findAll(appId: Long): Result<List<Radio>> = withContext(ioDispatcher) {
         try {
-            val getAllRadiosFromNetwork = getAllRadiosFromNetwork(appId)
-            Result.success(getAllRadiosFromNetwork.sortedBy { it.createdAt })
+            Result.success(getAllRadiosFromNetwork(appId).sortedBy { it.createdAt })
         } catch (e: Exception) {
             Result.failure(e)
         }
