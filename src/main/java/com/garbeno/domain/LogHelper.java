@@ -9,15 +9,15 @@ public class LogHelper {
     private static final String LOG_PREFIX = "ar_";
     private static final int LOG_PREFIX_LENGTH = LOG_PREFIX.length();
 
-    public static String makeLogTag(String str) {
+    public static String makeLogTag(String name) {
         // Names over 20 characters are cut to 19, so a 30-character name becomes "ar_" plus 19
         // characters, 22 in all. A name of exactly 20 is kept whole and fills the 23-character
         // limit.
-        if (str.length() > MAX_LOG_TAG_LENGTH - LOG_PREFIX_LENGTH) {
-            return LOG_PREFIX + str.substring(0, MAX_LOG_TAG_LENGTH - 1 - LOG_PREFIX_LENGTH);
+        if (name.length() > MAX_LOG_TAG_LENGTH - LOG_PREFIX_LENGTH) {
+            return LOG_PREFIX + name.substring(0, MAX_LOG_TAG_LENGTH - 1 - LOG_PREFIX_LENGTH);
         }
 
-        return LOG_PREFIX + str;
+        return LOG_PREFIX + name;
     }
 
     @SuppressWarnings("rawtypes")

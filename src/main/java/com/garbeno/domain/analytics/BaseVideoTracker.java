@@ -66,9 +66,9 @@ public class BaseVideoTracker {
             startTimestamp = System.currentTimeMillis();
         if(canRegisterLogEvent()){
             String url = stream.getUrl();
-            // The stream id, not a name, is sent as the title.
-            String title = String.valueOf(stream.getId());
-            tracker.registerUserWatching(appId, source.name(), url, title, startTimestamp, url);
+            // The stream id, not a name, is sent as streamId.
+            String streamId = String.valueOf(stream.getId());
+            tracker.registerUserWatching(appId, source.name(), url, streamId, startTimestamp, url);
         }
     }
 
@@ -117,8 +117,8 @@ public class BaseVideoTracker {
     private void tryLogWatchedAndClean(){
         if(canRegisterLogEvent()){
             String url = stream.getUrl();
-            String title = String.valueOf(stream.getId());
-            tracker.registerWatched(appId, source.name(), url, title, startTimestamp, System.currentTimeMillis(), url);
+            String streamId = String.valueOf(stream.getId());
+            tracker.registerWatched(appId, source.name(), url, streamId, startTimestamp, System.currentTimeMillis(), url);
         }
         // Clearing the stream as well means play() after any pause, finish or error needs a new
         // setStream before it can register again.

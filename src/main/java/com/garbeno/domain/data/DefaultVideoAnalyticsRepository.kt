@@ -45,7 +45,7 @@ class DefaultVideoAnalyticsRepository @Inject constructor(
      */
     override suspend fun postWatched(log: WatchedLog, appId: Long): Boolean = withContext(ioDispatcher) {
         try {
-            videoAnalyticsService.postWatched(id = appId, log = log)
+            videoAnalyticsService.postWatched(appId = appId, log = log)
             true
         } catch (e: Exception) {
             false

@@ -8,9 +8,9 @@ enum class ContactType(var value: String) {
         fun from(value: String): ContactType {
             // Exact string match. Any unmatched value, including a case difference, maps to
             // UNKNOWN instead of throwing.
-            for (dest in entries) {
-                if (dest.value == value)
-                    return dest
+            for (type in entries) {
+                if (type.value == value)
+                    return type
             }
             return UNKNOWN
         }

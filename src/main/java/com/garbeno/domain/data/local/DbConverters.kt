@@ -24,7 +24,7 @@ class DbConverters {
     }
 
     @TypeConverter
-    fun stringToFormat(stringType: String): StreamingLink.Format {
-        return StreamingLink.Format.fromString(stringType)
+    fun stringToFormat(stringFormat: String): StreamingLink.Format {
+        return StreamingLink.Format.fromString(stringFormat)
     }
 }

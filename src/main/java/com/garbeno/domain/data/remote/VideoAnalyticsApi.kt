@@ -28,7 +28,7 @@ interface VideoAnalyticsApi {
      */
     @POST("apps/{appId}/analytics/watched")
     suspend fun postWatched(
-        @Path("appId") id: Long,
+        @Path("appId") appId: Long,
         @Body log: WatchedLog
     ): Response<Unit>
 
