@@ -27,3 +27,10 @@ class ViewModelFactory(private val appConfigs: AppConfigDefaults, private val st
         }
     }
 }
+
+/**
+ * Each call builds a new factory around the given config and state manager.
+ */
+fun getViewModelFactory(conf: AppConfigDefaults, stateManager: AppStateManager): ViewModelFactory {
+    return ViewModelFactory(conf, stateManager)
+}
