@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 
+import com.garbeno.abssstations.BR;
 import com.garbeno.abssstations.R;
 import com.garbeno.abssstations.view.ARBottomView;
 import com.garbeno.abssstations.view.MiniPlayerAudio;
@@ -92,14 +93,13 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         // Unknown ids return false, so callers can tell the variable is not in this layout. A
         // value of the wrong type throws ClassCastException from the cast.
         boolean variableSet = true;
-        // 11: topBarListener, 7: navListener, 12: viewModel
-        if (11 == variableId) {
+        if (BR.topBarListener == variableId) {
             setTopBarListener((com.garbeno.abssstations.view.OnTopBarClickListener) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.navListener == variableId) {
             setNavListener((com.garbeno.abssstations.navigation.NavigationListener) variable);
         }
-        else if (12 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.garbeno.abssstations.ui.main.MainViewModel) variable);
         }
         else {
@@ -114,7 +114,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
             // Only the topView listener binding (mask 0x24) is redone.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.topBarListener);
         super.requestRebind();
     }
     public void setNavListener(@Nullable com.garbeno.abssstations.navigation.NavigationListener NavListener) {
@@ -129,7 +129,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
             // observation to the new model's flows.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

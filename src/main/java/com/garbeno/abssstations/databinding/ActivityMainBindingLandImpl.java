@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 
+import com.garbeno.abssstations.BR;
 import com.garbeno.abssstations.R;
 import com.garbeno.abssstations.view.ARBottomView;
 import com.garbeno.abssstations.view.TopBarView;
@@ -84,14 +85,13 @@ public class ActivityMainBindingLandImpl extends ActivityMainBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 11: topBarListener, 7: navListener, 12: viewModel
-        if (11 == variableId) {
+        if (BR.topBarListener == variableId) {
             setTopBarListener((com.garbeno.abssstations.view.OnTopBarClickListener) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.navListener == variableId) {
             setNavListener((com.garbeno.abssstations.navigation.NavigationListener) variable);
         }
-        else if (12 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.garbeno.abssstations.ui.main.MainViewModel) variable);
         }
         else {
@@ -117,7 +117,7 @@ public class ActivityMainBindingLandImpl extends ActivityMainBinding {
             // flows.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garbeno.abssstations.BR;
 import com.garbeno.abssstations.R;
 import com.garbeno.abssstations.view.MiniPlayerAudio;
 import com.garbeno.abssstations.view.TopBarLabelsView;
@@ -89,14 +90,13 @@ public class ActivitySideMenuBindingImpl extends ActivitySideMenuBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 11: topBarListener, 7: navListener, 12: viewModel
-        if (11 == variableId) {
+        if (BR.topBarListener == variableId) {
             setTopBarListener((com.garbeno.abssstations.view.OnTopBarClickListener) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.navListener == variableId) {
             setNavListener((com.garbeno.abssstations.navigation.NavigationListener) variable);
         }
-        else if (12 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.garbeno.abssstations.ui.main.MainViewModel) variable);
         }
         else {
@@ -111,7 +111,7 @@ public class ActivitySideMenuBindingImpl extends ActivitySideMenuBinding {
             // Only the listener binding (mask 0x12) is redone.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.topBarListener);
         super.requestRebind();
     }
     public void setNavListener(@Nullable com.garbeno.abssstations.navigation.NavigationListener NavListener) {
@@ -124,7 +124,7 @@ public class ActivitySideMenuBindingImpl extends ActivitySideMenuBinding {
             // Redoes the presenter binding (mask 0x19), re-registering on the new model's flow.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

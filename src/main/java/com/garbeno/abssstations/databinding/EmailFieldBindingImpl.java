@@ -10,6 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
+import com.garbeno.abssstations.BR;
+
 /**
  * Dirty bits: 0x1 is the presenter replaced or all of its properties changed, 0x2 is error
  * changed, 0x4 is text changed, and 0x8 is a full rebind that also installs the text watcher.
@@ -89,7 +91,7 @@ public class EmailFieldBindingImpl extends EmailFieldBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable id 9 is the presenter. Any other id is rejected by returning false.
-        if (9 == variableId) {
+        if (BR.presenter == variableId) {
             setPresenter((com.garbeno.abssstations.ui.message.EmailFieldPresenter) variable);
         }
         else {
@@ -107,7 +109,7 @@ public class EmailFieldBindingImpl extends EmailFieldBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 

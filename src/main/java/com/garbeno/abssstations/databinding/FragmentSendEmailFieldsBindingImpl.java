@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.garbeno.abssstations.BR;
 import com.garbeno.abssstations.R;
 
 /**
@@ -69,10 +70,10 @@ public class FragmentSendEmailFieldsBindingImpl extends FragmentSendEmailFieldsB
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable id 3 selects the handler and 9 the presenter. Other ids return false.
-        if (3 == variableId) {
+        if (BR.handler == variableId) {
             setHandler((com.garbeno.abssstations.ui.message.MessageFragment) variable);
         }
-        else if (9 == variableId) {
+        else if (BR.presenter == variableId) {
             setPresenter((com.garbeno.abssstations.ui.message.MessageViewModel) variable);
         }
         else {
@@ -87,7 +88,7 @@ public class FragmentSendEmailFieldsBindingImpl extends FragmentSendEmailFieldsB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
     @Override
@@ -96,7 +97,7 @@ public class FragmentSendEmailFieldsBindingImpl extends FragmentSendEmailFieldsB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 

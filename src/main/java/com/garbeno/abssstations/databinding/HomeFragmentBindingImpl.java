@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.garbeno.abssstations.BR;
 import com.garbeno.abssstations.R;
 
 public class HomeFragmentBindingImpl extends HomeFragmentBinding {
@@ -65,13 +66,13 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.backgroundColor == variableId) {
             setBackgroundColor((java.lang.Integer) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.image == variableId) {
             setImage((com.garbeno.abssstations.utils.DownloadableImage) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.imageBackgroundColor == variableId) {
             setImageBackgroundColor((java.lang.Integer) variable);
         }
         else {
@@ -85,7 +86,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.backgroundColor);
         super.requestRebind();
     }
     public void setImage(@Nullable com.garbeno.abssstations.utils.DownloadableImage Image) {
@@ -93,7 +94,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.image);
         super.requestRebind();
     }
     public void setImageBackgroundColor(@Nullable java.lang.Integer ImageBackgroundColor) {
@@ -101,7 +102,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.imageBackgroundColor);
         super.requestRebind();
     }
 

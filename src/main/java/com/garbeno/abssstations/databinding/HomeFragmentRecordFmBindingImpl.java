@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.garbeno.abssstations.BR;
 import com.garbeno.abssstations.R;
 
 public class HomeFragmentRecordFmBindingImpl extends HomeFragmentRecordFmBinding {
@@ -75,13 +76,13 @@ public class HomeFragmentRecordFmBindingImpl extends HomeFragmentRecordFmBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.backgroundColor == variableId) {
             setBackgroundColor((java.lang.Integer) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.image == variableId) {
             setImage((com.garbeno.abssstations.utils.DownloadableImage) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.imageBackgroundColor == variableId) {
             setImageBackgroundColor((java.lang.Integer) variable);
         }
         else {
@@ -95,7 +96,7 @@ public class HomeFragmentRecordFmBindingImpl extends HomeFragmentRecordFmBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.backgroundColor);
         super.requestRebind();
     }
     public void setImage(@Nullable com.garbeno.abssstations.utils.DownloadableImage Image) {
@@ -103,7 +104,7 @@ public class HomeFragmentRecordFmBindingImpl extends HomeFragmentRecordFmBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.image);
         super.requestRebind();
     }
     public void setImageBackgroundColor(@Nullable java.lang.Integer ImageBackgroundColor) {
@@ -111,7 +112,7 @@ public class HomeFragmentRecordFmBindingImpl extends HomeFragmentRecordFmBinding
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.imageBackgroundColor);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.garbeno.abssstations.BR;
 import com.garbeno.abssstations.R;
 
 public class HomeSingleFragmentBindingImpl extends HomeSingleFragmentBinding {
@@ -85,13 +86,13 @@ public class HomeSingleFragmentBindingImpl extends HomeSingleFragmentBinding {
         boolean variableSet = true;
         // These ids match the ones passed to notifyPropertyChanged in the setters; any other id
         // returns false.
-        if (4 == variableId) {
+        if (BR.image == variableId) {
             setImage((com.garbeno.abssstations.utils.DownloadableImage) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.imageBackgroundColor == variableId) {
             setImageBackgroundColor((java.lang.Integer) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.backgroundColor == variableId) {
             setBackgroundColor((java.lang.Integer) variable);
         }
         else {
@@ -105,7 +106,7 @@ public class HomeSingleFragmentBindingImpl extends HomeSingleFragmentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.image);
         super.requestRebind();
     }
     public void setImageBackgroundColor(@Nullable java.lang.Integer ImageBackgroundColor) {
@@ -118,7 +119,7 @@ public class HomeSingleFragmentBindingImpl extends HomeSingleFragmentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.backgroundColor);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.garbeno.abssstations.BR;
 import com.garbeno.abssstations.R;
 
 public class HomeVideoFragmentBindingImpl extends HomeVideoFragmentBinding {
@@ -70,13 +71,13 @@ public class HomeVideoFragmentBindingImpl extends HomeVideoFragmentBinding {
         boolean variableSet = true;
         // The bits differ from HomeSingleFragmentBindingImpl: here backgroundColor is 0x1, image
         // is 0x2 and imageBackgroundColor is 0x4.
-        if (1 == variableId) {
+        if (BR.backgroundColor == variableId) {
             setBackgroundColor((java.lang.Integer) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.image == variableId) {
             setImage((com.garbeno.abssstations.utils.DownloadableImage) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.imageBackgroundColor == variableId) {
             setImageBackgroundColor((java.lang.Integer) variable);
         }
         else {
@@ -90,7 +91,7 @@ public class HomeVideoFragmentBindingImpl extends HomeVideoFragmentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.backgroundColor);
         super.requestRebind();
     }
     public void setImage(@Nullable com.garbeno.abssstations.utils.DownloadableImage Image) {
@@ -98,7 +99,7 @@ public class HomeVideoFragmentBindingImpl extends HomeVideoFragmentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.image);
         super.requestRebind();
     }
     public void setImageBackgroundColor(@Nullable java.lang.Integer ImageBackgroundColor) {
@@ -106,7 +107,7 @@ public class HomeVideoFragmentBindingImpl extends HomeVideoFragmentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.imageBackgroundColor);
         super.requestRebind();
     }
 

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.garbeno.abssstations.BR;
+
 /**
  * Binds only the root view, a MediaPlayerView. Every other view field of the base is null in this
  * variant, so shared code must not touch them when this variant is inflated.
@@ -63,13 +65,13 @@ public class HomeVideoFragmentBindingLandImpl extends HomeVideoFragmentBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.backgroundColor == variableId) {
             setBackgroundColor((java.lang.Integer) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.image == variableId) {
             setImage((com.garbeno.abssstations.utils.DownloadableImage) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.imageBackgroundColor == variableId) {
             setImageBackgroundColor((java.lang.Integer) variable);
         }
         else {

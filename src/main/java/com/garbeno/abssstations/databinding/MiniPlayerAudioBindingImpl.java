@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.garbeno.abssstations.BR;
 import com.garbeno.abssstations.R;
 import com.garbeno.abssstations.extensions.DataBindingExtensionsKt;
 import com.garbeno.abssstations.media.VideoAudioState;
@@ -86,9 +87,9 @@ public class MiniPlayerAudioBindingImpl extends MiniPlayerAudioBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 6 is the same property id that setMedia reports through notifyPropertyChanged; any other
-        // id returns false.
-        if (6 == variableId) {
+        // BR.media is the same property id that setMedia reports through notifyPropertyChanged; any
+        // other id returns false.
+        if (BR.media == variableId) {
             setMedia((VideoAudioState) variable);
         }
         else {
@@ -103,7 +104,7 @@ public class MiniPlayerAudioBindingImpl extends MiniPlayerAudioBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.media);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.garbeno.abssstations.BR;
 import com.garbeno.abssstations.generated.callback.OnClickListener;
 import com.garbeno.abssstations.navigation.NavViewItem;
 import com.garbeno.abssstations.ui.sidemenu.SideMenuClickListener;
@@ -65,13 +66,13 @@ public class SideMenuItemBindingImpl extends SideMenuItemBinding implements OnCl
         boolean variableSet = true;
         // These ids match the ones each setter reports through notifyPropertyChanged; unknown ids
         // return false.
-        if (3 == variableId) {
+        if (BR.handler == variableId) {
             setHandler((SideMenuClickListener) variable);
         }
-        else if (9 == variableId) {
+        else if (BR.presenter == variableId) {
             setPresenter((NavViewItem) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.position == variableId) {
             setPosition((Integer) variable);
         }
         else {
@@ -86,7 +87,7 @@ public class SideMenuItemBindingImpl extends SideMenuItemBinding implements OnCl
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
 
@@ -96,7 +97,7 @@ public class SideMenuItemBindingImpl extends SideMenuItemBinding implements OnCl
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 
@@ -108,7 +109,7 @@ public class SideMenuItemBindingImpl extends SideMenuItemBinding implements OnCl
             // field directly.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.position);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import android.util.Patterns;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import com.garbeno.abssstations.BR;
 import com.garbeno.abssstations.manager.LanguageManager;
 import com.garbeno.domain.model.EmailField;
 
@@ -59,8 +60,7 @@ public class EmailFieldPresenter extends BaseObservable {
     public void setError(String error) {
         this.error = error;
 
-        // binding id of "error"
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.error);
     }
 
     public boolean isLast() {
@@ -83,8 +83,7 @@ public class EmailFieldPresenter extends BaseObservable {
     public void setText(String text) {
         this.text = text;
 
-        // binding id of "text"
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.text);
 
         // Every edit is validated again, so errors show while typing.
         validate();
@@ -99,7 +98,7 @@ public class EmailFieldPresenter extends BaseObservable {
         }
 
         // With a minimum of 5, "abc" fails here, but empty text passes.
-        if (isMinValid(text)) {
+        if (isTooShort(text)) {
             setError(LanguageManager.getInstance("pt").minLengthErrorMessage(getMin()));
             return false;
         }
@@ -112,7 +111,7 @@ public class EmailFieldPresenter extends BaseObservable {
     }
 
     // true when a non-empty text is shorter than the required minimum
-    private boolean isMinValid(String text) {
+    private boolean isTooShort(String text) {
         return getMin() > 0 && (text != null && text.length() > 0 && text.length() < getMin());
     }
 
@@ -123,10 +122,10 @@ public class EmailFieldPresenter extends BaseObservable {
     public void clearText() {
         text = "";
         // Unlike setText, this does not call validate(), so no error shows after clearing.
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.text);
 
         error = "";
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.error);
     }
 
     public Long getId() {

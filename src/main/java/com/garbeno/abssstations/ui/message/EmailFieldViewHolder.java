@@ -6,6 +6,7 @@ import android.view.inputmethod.EditorInfo;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garbeno.abssstations.BR;
 import com.garbeno.abssstations.databinding.EmailFieldBinding;
 import com.garbeno.abssstations.manager.LanguageManager;
 
@@ -22,8 +23,7 @@ public class EmailFieldViewHolder extends RecyclerView.ViewHolder {
     public void setData(EmailFieldPresenter dataPresenter) {
         presenter = dataPresenter;
 
-        // binding id of the presenter variable
-        binding.setVariable(9, dataPresenter);
+        binding.setVariable(BR.presenter, dataPresenter);
 
         applyStyle();
     }
