@@ -11,7 +11,7 @@ class PicInPicManager<T : BaseActivity>(private val activity: T) {
 
     fun minimize() {
         // Picture-in-picture with params needs API 26; on older devices minimize does nothing.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (!activity.isInPictureInPictureMode) {
                 LogHelper.i("PicInPic", "ENTER pic in pic mode")
                 activity.adjustFullscreen(activity.resources.configuration)
@@ -19,7 +19,7 @@ class PicInPicManager<T : BaseActivity>(private val activity: T) {
                 val builder = PictureInPictureParams.Builder()
                     .setAspectRatio(Rational(16, 9))
                 // setSeamlessResizeEnabled exists only from API 31.
-                if (Build.VERSION.SDK_INT >= 31) builder.setSeamlessResizeEnabled(true)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) builder.setSeamlessResizeEnabled(true)
                 activity.enterPictureInPictureMode(builder.build())
             }
         }
@@ -27,7 +27,7 @@ class PicInPicManager<T : BaseActivity>(private val activity: T) {
 
     fun enteringPictureInPicture(enteringPicInPic: Boolean) {
         LogHelper.i("PicInPic", "enteringPictureInPicture: $enteringPicInPic")
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val videoFragment = activity.findFirstVideoFragment()
             // Controls are hidden on entering picture-in-picture and shown again on leaving; with
             // no video fragment nothing changes.

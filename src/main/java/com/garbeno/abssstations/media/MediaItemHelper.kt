@@ -37,10 +37,10 @@ fun streamLinkToMediaItem(stream: StreamingLink): MediaItem {
             val d =
                 (ARApplication.getInstance().defaultRadioImage()) as BitmapDrawable
             val bitmap = d.bitmap
-            val stream = ByteArrayOutputStream()
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
-            val byteArray: ByteArray = stream.toByteArray()
-            mediaMetadataBuilder.setArtworkData(byteArray, 6)
+            val outputStream = ByteArrayOutputStream()
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
+            val byteArray: ByteArray = outputStream.toByteArray()
+            mediaMetadataBuilder.setArtworkData(byteArray, MediaMetadata.PICTURE_TYPE_MEDIA)
         }
     } catch (ex: Exception) {
         // exceptions mean image is unavailable
@@ -74,9 +74,9 @@ fun streamLinkToMediaItem(stream: StreamingLink): MediaItem {
 fun MediaItem?.isVideo(): Boolean {
     when (this?.mediaMetadata?.mediaType) {
         MediaMetadata.MEDIA_TYPE_VIDEO -> return true
-        33 -> return true
-        8 -> return true
-        35 -> return true
+        MediaMetadata.MEDIA_TYPE_FOLDER_VIDEOS -> return true
+        MediaMetadata.MEDIA_TYPE_MOVIE -> return true
+        MediaMetadata.MEDIA_TYPE_FOLDER_MOVIES -> return true
         else -> return false
     }
 }
@@ -87,12 +87,12 @@ fun MediaItem?.isVideo(): Boolean {
 fun MediaItem?.isAudio(): Boolean {
     when (this?.mediaMetadata?.mediaType) {
         MediaMetadata.MEDIA_TYPE_RADIO_STATION -> return true
-        31 -> return true
+        MediaMetadata.MEDIA_TYPE_FOLDER_RADIO_STATIONS -> return true
         MediaMetadata.MEDIA_TYPE_MUSIC -> return true
-        16 -> return true
-        27 -> return true
-        3 -> return true
-        10 -> return true
+        MediaMetadata.MEDIA_TYPE_PODCAST -> return true
+        MediaMetadata.MEDIA_TYPE_FOLDER_PODCASTS -> return true
+        MediaMetadata.MEDIA_TYPE_PODCAST_EPISODE -> return true
+        MediaMetadata.MEDIA_TYPE_ALBUM -> return true
         else -> return false
     }
 }

@@ -3,6 +3,7 @@ package com.garbeno.abssstations.utils
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import com.garbeno.abssstations.ARApplication
+import com.garbeno.abssstations.Config
 import com.garbeno.abssstations.R
 import com.garbeno.abssstations.manager.LanguageManager
 import com.garbeno.domain.LogHelper
@@ -54,7 +55,7 @@ object AppConfigDefaults {
         result
     }
 
-    val radioId = 3L
+    val radioId = Config.RADIO_REMOTE_ID
 
     /**
      * Always read from the "pt" language instance, whatever the device language.

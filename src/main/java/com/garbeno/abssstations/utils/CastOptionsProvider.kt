@@ -43,14 +43,14 @@ class CastOptionsProvider : OptionsProvider {
     class ImagePickerImpl : ImagePicker() {
         override fun onPickImage(mediaMetadata: MediaMetadata?, imageHints: ImageHints): WebImage? {
             val type = imageHints.type
-            val imageUrl: Int
-            // Hint type 4 selects the second image, and every other type selects the first.
-            imageUrl = if (type == 4) 1 else 0
+            // The expanded controller background (hint type 4) selects the second image, and every
+            // other type selects the first.
+            val imageIndex = if (type == ImagePicker.IMAGE_TYPE_EXPANDED_CONTROLLER_BACKGROUND) 1 else 0
             return if (mediaMetadata != null) {
                 // With too few images there is no fallback to index 0. For example, one image with
                 // type 4 returns null.
-                if (mediaMetadata.hasImages() && mediaMetadata.images.size > imageUrl) {
-                    mediaMetadata.images[imageUrl]
+                if (mediaMetadata.hasImages() && mediaMetadata.images.size > imageIndex) {
+                    mediaMetadata.images[imageIndex]
                 } else null
             } else null
         }

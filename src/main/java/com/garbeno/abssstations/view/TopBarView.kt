@@ -100,8 +100,8 @@ class TopBarView : BaseTopBarView {
 
         // The attribute's integer is used as an enum ordinal: unset gives 0 (START), and a value
         // outside the enum's range throws.
-        imagePosition = ImagePosition.values()[attributes.getInt(1, 0)]
-        isChronometerEnabled = attributes.getBoolean(0, false)
+        imagePosition = ImagePosition.values()[attributes.getInt(R.styleable.TopBarView_imagePosition, 0)]
+        isChronometerEnabled = attributes.getBoolean(R.styleable.TopBarView_chronometerEnabled, false)
 
         // Both values are read before this, since the TypedArray must not be used after recycle.
         attributes.recycle()

@@ -44,9 +44,7 @@ class TopBarWithMenuView : BaseTopBarView {
         val widget = TopBarWithMenuViewBinding.inflate(LayoutInflater.from(context), this, true)
 
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.TopBarView, defStyle, 0)
-        // Index 0 is the first attribute of the TopBarView styleable; reordering that styleable
-        // changes what this reads.
-        isChronometerEnabled = typedArray.getBoolean(0, false)
+        isChronometerEnabled = typedArray.getBoolean(R.styleable.TopBarView_chronometerEnabled, false)
         typedArray.recycle()
 
         binding = widget

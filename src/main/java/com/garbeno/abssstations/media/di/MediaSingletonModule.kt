@@ -1,5 +1,6 @@
 package com.garbeno.abssstations.media.di
 
+import com.garbeno.abssstations.Config
 import com.garbeno.domain.analytics.BaseVideoTracker
 import com.garbeno.domain.analytics.Tracker
 import dagger.Module
@@ -18,7 +19,7 @@ class MediaSingletonModule {
         extTracker: BaseVideoTracker.ExtTracker?,
     ): BaseVideoTracker {
         // The app tracker passes on an optional external tracker, which may be null.
-        return BaseVideoTracker(9L, BaseVideoTracker.Source.app, tracker, extTracker)
+        return BaseVideoTracker(Config.APPLICATION_ID, BaseVideoTracker.Source.app, tracker, extTracker)
     }
 
     @Provides
@@ -27,8 +28,8 @@ class MediaSingletonModule {
     fun providesCastVideoTracker(
         tracker: Tracker,
     ): BaseVideoTracker {
-        // This tracker uses the same 9L value as the app tracker and differs only in source. It
-        // never gets an external tracker.
-        return BaseVideoTracker(9L, BaseVideoTracker.Source.chromecast, tracker, null)
+        // This tracker uses the same application id as the app tracker and differs only in source.
+        // It never gets an external tracker.
+        return BaseVideoTracker(Config.APPLICATION_ID, BaseVideoTracker.Source.chromecast, tracker, null)
     }
 }
