@@ -104,10 +104,9 @@ class MediaPlaybackController(
     }
 
     val currentStreamingLink: StreamingLink? get() {
-        val resp = getCurrentMediaId()?.let { id ->
+        return getCurrentMediaId()?.let { id ->
             streamPairManager.getStreamingLink(id)
         }
-        return resp
     }
 
     // plays the media item already set on the player, if any

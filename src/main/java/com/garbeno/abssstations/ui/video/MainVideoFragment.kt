@@ -177,7 +177,6 @@ class MainVideoFragment : BaseFragment(), VideoFragment, MediaFragment {
         super.onResume()
         // The screen is logged on a real entry, not on a rotation.
         if (!isChangingConfigurations()) {
-            val tracker = tracker
             tracker.logScreen("VideoFull", "MainVideoFragment")
         }
 
@@ -261,8 +260,8 @@ class MainVideoFragment : BaseFragment(), VideoFragment, MediaFragment {
         }
         url?.let {
 
-            mpController.getStreamPair(it)?.let { it1 ->
-                mpController.play(it1)
+            mpController.getStreamPair(it)?.let { streamPair ->
+                mpController.play(streamPair)
             }
 
         }

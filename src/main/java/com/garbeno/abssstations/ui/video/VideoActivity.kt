@@ -10,7 +10,6 @@ import com.garbeno.abssstations.PicInPicListener
 import com.garbeno.abssstations.PicInPicManager
 import com.garbeno.abssstations.R
 import com.garbeno.abssstations.extensions.findFirstVideoFragment
-import com.garbeno.abssstations.manager.AppState
 import com.garbeno.abssstations.media.PlaybackState
 import com.garbeno.abssstations.navigation.ARNavigationAdapter
 import com.garbeno.abssstations.ui.BaseActivity
@@ -28,7 +27,6 @@ class VideoActivity : BaseActivity(), PicInPicListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_video)
 
-        val intent = intent
         if (intent != null) {
             val url: String? = intent.getStringExtra(ARG_URL)
             // A missing id reads as 0, and so does a null stream id put by start(activity,
@@ -70,7 +68,7 @@ class VideoActivity : BaseActivity(), PicInPicListener {
                 }
                 else -> {
                     // fall back to the radio currently held in the app state
-                    (stateManager.state.value as AppState).radio?.let { radio ->
+                    stateManager.state.value.radio?.let { radio ->
                         radio.getStreamingLink()?.let { streamingLink ->
                             val fragmentManager = supportFragmentManager
                             val transaction = fragmentManager.beginTransaction()
