@@ -24,10 +24,10 @@ import com.garbeno.abssstations.navigation.ActionHandlerListener
 import com.garbeno.abssstations.navigation.NavType
 import com.garbeno.abssstations.navigation.NavViewItem
 import com.garbeno.abssstations.ui.home.HomeVideoFragment
+import com.garbeno.abssstations.ui.video.VideoActivity
 import com.garbeno.abssstations.utils.AppConfigDefaults
 import com.garbeno.abssstations.utils.DialogUtils
 import com.garbeno.abssstations.utils.NetworkHelper
-import com.garbeno.abssstations.view.BaseTopBarView
 import com.garbeno.abssstations.view.OnMiniPlayerAudioListener
 import com.garbeno.abssstations.view.OnTopBarClickListener
 import com.garbeno.domain.LogHelper
@@ -78,8 +78,7 @@ class MainActivity :
             // Restored before initViewModel so that a newly created view model starts from the
             // saved radio, not the default.
             currentRadioId = savedInstanceState.getLong(KEY_CURRENT_RADIO_ID, AppConfigDefaults.radioId)
-            val i: Int = savedInstanceState.getInt(KEY_CURRENT_FRAG_INDEX, 0)
-            actionHandler.currentIndex = i
+            actionHandler.currentIndex = savedInstanceState.getInt(KEY_CURRENT_FRAG_INDEX, 0)
         } else {
             actionHandler.showHomeFragment()
         }
@@ -192,9 +191,9 @@ class MainActivity :
      * A null list gives an empty nav bar. The current index is reselected after the items are
      * replaced.
      */
-    fun setupNavItems(appViewS: List<AppView>?) {
+    fun setupNavItems(appViews: List<AppView>?) {
         val navViewItems = ArrayList<NavViewItem>()
-        appViewS?.forEach {
+        appViews?.forEach {
             navViewItems.add(NavViewItem(id = it.id, title = it.title))
         }
 
@@ -247,10 +246,7 @@ class MainActivity :
     }
 
     override fun onPlaybackStateChanged(playbackState: PlaybackState) {
-        // Only a BaseTopBarView shows playback state. Other top bar types ignore it.
-        val baseTopBarView = binding.topView as? BaseTopBarView
-
-        baseTopBarView?.setPlaybackState(playbackState)
+        binding.topView.setPlaybackState(playbackState)
     }
 
 
@@ -318,8 +314,8 @@ class MainActivity :
     ) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // Result of the update flow
-        if (requestCode == 234) {
+        // Result of VideoActivity
+        if (requestCode == VideoActivity.REQUEST_CODE) {
             actionHandler.execAction(0, true)
         }
     }

@@ -27,6 +27,7 @@ import com.garbeno.abssstations.navigation.ARNavigationAdapter
 import com.garbeno.abssstations.navigation.ActionHandlerListener
 import com.garbeno.abssstations.navigation.NavViewItem
 import com.garbeno.abssstations.ui.home.VideoFragment
+import com.garbeno.abssstations.ui.video.VideoActivity
 import com.garbeno.abssstations.utils.AppConfigDefaults
 import com.garbeno.abssstations.utils.DialogUtils
 import com.garbeno.abssstations.utils.NetworkHelper
@@ -54,7 +55,7 @@ class MainSideMenuActivity : Hilt_MainSideMenuActivity(),
     private var _binding: ActivitySideMenuBinding? = null
     internal lateinit var viewModel: MainViewModel
     private var currentRadioId = AppConfigDefaults.radioId
-    private val castHandler = Handler(Looper.getMainLooper())
+    private val handler = Handler(Looper.getMainLooper())
 
     private fun pauseVideo(blockUI: Boolean = false) {
         findFirstVideoFragment()?.pause(blockUI)
@@ -215,7 +216,7 @@ class MainSideMenuActivity : Hilt_MainSideMenuActivity(),
                 // After 400 ms the radio starts with forcePlay, unless onDestroy drops it first.
                 // The event is then acknowledged so that a later observer does not start playback
                 // again from the last value.
-                castHandler.postDelayed({
+                handler.postDelayed({
                     onPlayButtonClicked(forcePlay = true)
                     viewModel.onEventStartCurrentRadio()
                 }, 400)
@@ -331,8 +332,8 @@ class MainSideMenuActivity : Hilt_MainSideMenuActivity(),
 
     fun setupNavItems(list: List<AppView>?) {
         val newList = ArrayList<NavViewItem>()
-        list?.let { localsList ->
-            localsList.forEach { view ->
+        list?.let { appViews ->
+            appViews.forEach { view ->
                 newList.add(NavViewItem(view.id, view.title))
             }
         }
@@ -389,14 +390,14 @@ class MainSideMenuActivity : Hilt_MainSideMenuActivity(),
         findFirstVideoFragment()?.pause(true)
         // The switch and play run on a later main-loop pass. onDestroy removes these posted
         // callbacks, so none of them run after the binding is released.
-        castHandler.post {
+        handler.post {
             // A null radioId keeps the current radio. A radio that is already current is not set
             // again.
             if (radioId != null) {
                 if (viewModel.currentRadio.value?.id != radioId) {
                     viewModel.setCurrentRadio(radioId)
                     // As for startCurrentRadio, the stream starts 400 ms later, once the switch has reset the player.
-                    castHandler.postDelayed({ mpController.play(streamId) }, 400)
+                    handler.postDelayed({ mpController.play(streamId) }, 400)
                     return@post
                 }
             }
@@ -440,8 +441,8 @@ class MainSideMenuActivity : Hilt_MainSideMenuActivity(),
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // Request code 234 runs action 0 whatever the resultCode is.
-        if(requestCode == 234){
+        // VideoActivity's request code runs action 0 whatever the resultCode is.
+        if(requestCode == VideoActivity.REQUEST_CODE){
             actionHandler.execAction(0, true)
         }
     }
@@ -454,7 +455,7 @@ class MainSideMenuActivity : Hilt_MainSideMenuActivity(),
         if(!isChangingConfigurations) {
             videoTracker.pause()
         }
-        castHandler.removeCallbacksAndMessages(null)
+        handler.removeCallbacksAndMessages(null)
         _binding?.topBarListener = null
 
         // After this, any access through binding throws.
