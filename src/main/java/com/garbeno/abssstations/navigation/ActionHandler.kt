@@ -130,7 +130,7 @@ class ActionHandler(
         }
     }
 
-    private fun execAction(destType: Destination, destUrl: String?, title: String?, isRediect:Boolean) {
+    private fun execAction(destType: Destination, destUrl: String?, title: String?, isRedirect:Boolean) {
         val index = indexForDestination(destType)
 
         // A destination mapped to a tab selects that tab with triggerEvent true, or opens the
@@ -145,7 +145,7 @@ class ActionHandler(
         }
 
 
-        val fragment = fragmentFor(destType, destUrl, title, isRediect)
+        val fragment = fragmentFor(destType, destUrl, title, isRedirect)
         fragment?.let {
             replaceFragment(it)
             return
@@ -194,7 +194,7 @@ class ActionHandler(
      * Null means the destination is not shown in the frame container; WEB also needs a non-null
      * url.
      */
-    private fun fragmentFor(destination: Destination, destUrl: String?, title: String?, isRediect: Boolean): Fragment? {
+    private fun fragmentFor(destination: Destination, destUrl: String?, title: String?, isRedirect: Boolean): Fragment? {
         return when(destination) {
             Destination.MESSAGE -> MessageFragment.newInstance()
             Destination.HOME -> Config.getHomeFragment()

@@ -14,13 +14,13 @@ import com.garbeno.domain.LogHelper
 abstract class ABSSWebViewClient(val activity: Activity): WebViewClient() {
 
     private val TAG = "AbssWebViewClient"
-    override fun shouldOverrideUrlLoading(v: WebView?, request: WebResourceRequest?): Boolean {
+    override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
         request?.let { req ->
             return try {
                 val url = req.url
 
                 val newUrl = url.toString().removePrefix("https://").removePrefix("http://")
-                val currentUrl = v?.url?.removePrefix("https://")?.removePrefix("http://")
+                val currentUrl = view?.url?.removePrefix("https://")?.removePrefix("http://")
                 if(newUrl ==  currentUrl) {
                     false
                 } else {

@@ -197,8 +197,8 @@ public class ARBottomView extends LinearLayout implements ARNavigationAdapter {
     @Override
     public void setNavItems(List<NavViewItem> items) {
         ArrayList<String> titles = new ArrayList<>();
-        for (NavViewItem i : items) {
-            titles.add(i.getTitle());
+        for (NavViewItem item : items) {
+            titles.add(item.getTitle());
         }
         setBottomItems(titles);
     }

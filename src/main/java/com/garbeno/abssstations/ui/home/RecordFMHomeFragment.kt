@@ -70,7 +70,7 @@ class RecordFMHomeFragment : BaseFragment() {
             view?.visibility = View.INVISIBLE
         }
 
-        override fun shouldOverrideUrlLoading(v: WebView?, request: WebResourceRequest?): Boolean {
+        override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
             try {
                 request ?: return false
 
@@ -78,7 +78,7 @@ class RecordFMHomeFragment : BaseFragment() {
                 // Scheme prefixes are stripped before comparing, so an http and an https form of
                 // the current page count as the same URL.
                 val isSameUrl = url.toString().removePrefix("https://").removePrefix("http://") ==
-                        v?.url?.removePrefix("https://")?.removePrefix("http://")
+                        view?.url?.removePrefix("https://")?.removePrefix("http://")
                 // Returning false lets the WebView load the URL itself instead of opening it
                 // externally.
                 if (isSameUrl) {

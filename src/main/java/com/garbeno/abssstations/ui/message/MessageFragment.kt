@@ -58,7 +58,7 @@ class MessageFragment : BaseFragment(), View.OnClickListener {
                     components = ArrayList()
                     it.forEachIndexed { i, f ->
                         val b =
-                            EmailFieldBinding.inflate(inflater, binding.container as ViewGroup, true)
+                            EmailFieldBinding.inflate(inflater, binding.container, true)
                         EmailFieldViewHolder(b).apply {
                             setData(f)
                             // Only the final row is flagged as last; an empty list adds no rows.
@@ -123,11 +123,11 @@ class MessageFragment : BaseFragment(), View.OnClickListener {
 
     override fun onClick(v: View) {
         if (validate()) {
-            val identifier = LinkedHashMap<String, String>()
+            val params = LinkedHashMap<String, String>()
 
             // The dialog stays up until sendStatus emits, which dismisses it.
             loadingDialog?.show()
-            viewModel.post(identifier)
+            viewModel.post(params)
         } else loadingDialog?.dismiss()
     }
 

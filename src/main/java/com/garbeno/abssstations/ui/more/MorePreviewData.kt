@@ -5,7 +5,7 @@ import com.garbeno.domain.model.MoreItem
 
 /**
  * Sample items for previews, in ascending order. EXTERNAL_WEB and FACEBOOK carry their target in
- * undefinedContent, while HOME and INFO leave it null.
+ * destUrl, while HOME and INFO leave it null.
  */
 val PreviewMoreItems = listOf(
     MoreItem(
